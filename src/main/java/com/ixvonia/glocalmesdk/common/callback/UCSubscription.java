@@ -1,0 +1,5 @@
+package com.ixvonia.glocalmesdk.common.callback;
+
+public interface UCSubscription {
+    void cancel();
+}

@@ -1,0 +1,13 @@
+package com.ixvonia.glocalmesdk.common.mina.msg;
+
+/**
+ * Blacklists a device by MAC, code 74.
+ */
+public class G2AddBlackListReq extends G2Req {
+
+    public G2AddBlackListReq(String mac) {
+        super(74, G2AddBlackListReq.class.getSimpleName());
+        putDataField("mac", mac);
+    }
+
+}

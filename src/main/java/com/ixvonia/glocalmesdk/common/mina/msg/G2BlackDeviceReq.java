@@ -1,0 +1,10 @@
+package com.ixvonia.glocalmesdk.common.mina.msg;
+
+/**
+ * Asks for the blacklist, code 70.
+ */
+public class G2BlackDeviceReq extends G2Req {
+    public G2BlackDeviceReq() {
+        super(70, G2BlackDeviceReq.class.getSimpleName());
+    }
+}

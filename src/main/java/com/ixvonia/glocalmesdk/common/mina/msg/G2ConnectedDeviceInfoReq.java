@@ -1,0 +1,11 @@
+package com.ixvonia.glocalmesdk.common.mina.msg;
+
+/**
+ * Asks for the connected devices, code 68.
+ */
+public class G2ConnectedDeviceInfoReq extends G2Req {
+    public G2ConnectedDeviceInfoReq() {
+        super(68, G2ConnectedDeviceInfoReq.class.getSimpleName());
+    }
+
+}

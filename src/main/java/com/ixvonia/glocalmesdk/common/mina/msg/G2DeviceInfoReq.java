@@ -1,0 +1,11 @@
+package com.ixvonia.glocalmesdk.common.mina.msg;
+
+/**
+ * Asks for device status, code 1.
+ */
+public class G2DeviceInfoReq extends G2Req {
+    public G2DeviceInfoReq() {
+        super(1, G2DeviceInfoReq.class.getSimpleName());
+    }
+
+}

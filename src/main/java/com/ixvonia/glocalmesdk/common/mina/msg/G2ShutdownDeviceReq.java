@@ -1,0 +1,11 @@
+package com.ixvonia.glocalmesdk.common.mina.msg;
+
+/**
+ * Request sent with code 83; its reply, G2ShutdownDeviceRsp, is registered under 87.
+ */
+public class G2ShutdownDeviceReq extends G2Req{
+
+	public G2ShutdownDeviceReq() {
+		super(83, G2ShutdownDeviceReq.class.getSimpleName());
+	}
+}

@@ -1,0 +1,9 @@
+package com.ixvonia.glocalmesdk.common.mina.msg;
+
+public class G2SupportFerturesReq extends G2Req{
+	public G2SupportFerturesReq() {
+		super(84, G2SupportFerturesReq.class.getSimpleName());
+		// Sends a fixed client key with every feature query.
+		putDataField("clientKey","com.lanrotor.GlocalMe");
+	}
+}

@@ -1,0 +1,34 @@
+package com.lanrotor.glocalme.view.purchas_record;
+
+/**
+ * String codes for account change operation types.
+ */
+public interface OperateType {
+
+    String SELL_TOPUPCODEBATCH = "SELL_TOPUPCODEBATCH";
+    String ORDER = "ORDER";
+    String PROXY_DEDUCT = "PROXY_DEDUCT";
+    String PROXY_RECHARGE = "PROXY_RECHARGE";
+    String DEVICE_CONTRACT_ACTIVE = "DEVICE_CONTRACT_ACTIVE";
+    String REVERSE_PACKAGE = "REVERSE_PACKAGE";
+    String TRANSFER_AMOUNT = "TRANSFER_AMOUNT";
+    String CYCLE_DEDUCTION_DAY = "CYCLE_DEDUCTION_DAY";
+    String CYCLE_DEDUCTION_MONTH = "CYCLE_DEDUCTION_MONTH";
+
+    /**
+     * Codes below relate to batches, quotas, recharges, transfers, compensations and rewards.
+     */
+    String ABOLISH_TOPUPCODEBATCH = "ABOLISH_TOPUPCODEBATCH";
+    String ORGANIZATION_QUOTA = "ORGANIZATION_QUOTA";
+    String BATCH_PROXYRECHARGE = "BATCH_PROXYRECHARGE";
+    String TOPUP_RECHARGE = "TOPUP_RECHARGE";
+    String DIRECT_RECHARGE = "DIRECT_RECHARGE";
+    String AMOUNT_CHARGE = "AMOUNT_CHARGE";
+    String TRANSFER_COMPENSATE = "TRANSFER_COMPENSATE";
+    String TRANSFER_REWARD = "TRANSFER_REWARD";
+    String AMOUNT_CHARGE_CAP_AMOUNT = "AMOUNT_CHARGE_CAP_AMOUNT";
+    String CREATE_TOPUPCODEBATCH = "CREATE_TOPUPCODEBATCH";
+    String COMPENSATION = "COMPENSATION";
+    String REWARD = "REWARD";
+
+}

@@ -1,0 +1,53 @@
+package com.lanrotor.glocalme.view.webview;
+
+import android.net.http.SslError;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebView;
+
+import com.lanrotor.glocalme.base_view.view.BaseWebViewActivity;
+
+public class WebViewActivity extends BaseWebViewActivity {
+
+    @Override
+    public byte[] setPostData() {
+        return new byte[0];
+    }
+
+    @Override
+    public String setUrl() {
+        if (getIntent().getExtras() != null) {
+            return getIntent().getExtras().getString("KEY_URL");
+        }
+
+        return null;
+    }
+
+    @Override
+    public String setTitle() {
+        if (getIntent().getExtras() != null) {
+            return getIntent().getExtras().getString("KEY_WEB_TITLE");
+        }
+
+        return null;
+    }
+
+    @Override
+    public boolean isPost() {
+        return false;
+    }
+
+    @Override
+    public boolean webShouldOverrideUrlLoading(WebView view, String url) {
+        return true;
+    }
+
+    @Override
+    public void webOnPageFinished(WebView view, String url) {
+
+    }
+
+    @Override
+    public void webOnReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+
+    }
+}
