@@ -298,11 +298,11 @@ public class GlocalMeClient {
             // This method and getSmsCodeForReg differ only in the type value passed, "2" here and
             // "1" there. That value is what the server uses to tell forgotten-password codes from
             // registration codes.
-            return AppService.getSMSCode(appService, countryCode, mobile, "2", ucCallback);
+            return AppService.getSMSCode(appService, mobile, countryCode, "2", ucCallback);
         }
 
         public static UCSubscription getSmsCodeForReg(String countryCode, String mobile, UCCallback<SMSInfo> ucCallback) {
-            return AppService.getSMSCode(appService, countryCode, mobile, "1", ucCallback);
+            return AppService.getSMSCode(appService, mobile, countryCode, "1", ucCallback);
         }
 
         public static UCSubscription registerUserMobile(String countryCode, String registerCountry, String mobile, String smsCode, String password, UCCallback<RegisteredInfo> ucCallback) {

@@ -38,7 +38,10 @@ public class PermissionUtil {
             @Override
             public void onAction(List<String> permissions) {
                 LogUtil.d(TAG, "getPermissionNo");
-                // The settings dialog needs an Activity; for any other Context a denial is silent.
+                if (callback != null) {
+                    callback.onPermissionFail(permissions);
+                }
+                // The settings dialog needs an Activity.
                 if (AndPermission.hasAlwaysDeniedPermission(context, permissions) && context != null && context instanceof Activity) {
                     final Activity activity = (Activity) context;
                     // A finishing Activity cannot show a dialog, so the denial is dropped.

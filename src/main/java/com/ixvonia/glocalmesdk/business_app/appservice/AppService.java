@@ -431,6 +431,7 @@ public class AppService {
                         userInfo.setProvince(updateUserInfoRequest.getProvince());
                         userInfo.setStreet(updateUserInfoRequest.getStreet());
                         userInfo.setZipCode(updateUserInfoRequest.getZipcode());
+                        GlocalMeDataManger.getInstance().setUserInfo(userInfo);
                         if (!TextUtils.isEmpty(updateUserInfoRequest.getRegisterCountry())) {
                             GlocalMeDataManger.getInstance().setRegisterCountry(updateUserInfoRequest.getRegisterCountry());
                         }

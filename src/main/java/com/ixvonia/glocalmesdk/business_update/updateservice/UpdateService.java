@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.alibaba.fastjson.JSON;
 import com.ixvonia.glocalmesdk.GlocalMeClient;
 import com.ixvonia.glocalmesdk.GlocalMeDataManger;
 import com.ixvonia.glocalmesdk.business_update.updateapi.UpdateApi;
@@ -102,6 +103,8 @@ public class UpdateService {
                 String[] keys = servers[index].split("=");
                 map.put(keys[0],keys[1]);
             }
+            // the reply's keys are matched (ignoring case) to FtpFileModel's fields: ftpUrl, ftpFile, ftpWorkingDir
+            GlocalMeDataManger.getInstance().setUpdateFileInfo(JSON.parseObject(JSON.toJSONString(map), FtpFileModel.class));
             if(map.containsKey("VER")){
                 setVersionCode(map.get("VER"));
                 return map.get("VER");

@@ -37,15 +37,18 @@ public class FTPManager {
                 BufferedSource bufferedSource = null;
                 BufferedSink bufferedSink = null;
                 try {
-                    if (!ftpProxy.connect() || ftpProxy.login()) {
+                    if (!ftpProxy.connect() || !ftpProxy.login()) {
                         emitter.onError(new Throwable("server is not connect"));
+                        return;
                     }
-                    FileOutputStream ous = context.openFileOutput(fileName, Context.MODE_WORLD_READABLE);
+                    FileOutputStream ous = context.openFileOutput(fileName, Context.MODE_PRIVATE);
                     FTPFile[] fs = ftpProxy.getFTPFiles(remotePath);
                     if (fs == null || fs.length == 0) {
                         emitter.onError(new Throwable("remote file is not exists "));
+                        return;
                     } else if (fs.length > 1) {
                         emitter.onError(new Throwable("\"remote file is dir \""));
+                        return;
                     }
                     long fileSize = 0;
                     if (fs != null) {

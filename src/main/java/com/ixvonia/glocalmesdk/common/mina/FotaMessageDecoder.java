@@ -88,6 +88,10 @@ public class FotaMessageDecoder extends CumulativeProtocolDecoder {
             boolean isSuccess = false;
             ioBuffer.reset();
             ioBuffer.getInt();//总长度
+            if (ioBuffer.remaining() < totalLen) {// G2的长度不含前4个字节的长度位：不完整包，则先返回
+                ioBuffer.reset();
+                return false;
+            }
             if (ioBuffer.remaining() >= totalLen) {// 完整包，则将数据读出来
                 byte[] data = new byte[totalLen];
                 ioBuffer.get(data, 0, totalLen);
@@ -103,10 +107,7 @@ public class FotaMessageDecoder extends CumulativeProtocolDecoder {
                 }
             }
             
-            if(!isSuccess){//解析失败，跳过该数据包
-                ioBuffer.reset();
-                byte[] data = new byte[totalLen];
-                ioBuffer.get(data, 0, totalLen);
+            if(!isSuccess){//解析失败，跳过该数据包（已读出）
                 Log.d(TAG,"\u8fd4\u56de\u6570\u636e\u5305\u4e0d\u662f21004\uff0c\u5b9e\u9645CMD\uff1a" + cmd);
             }
         }

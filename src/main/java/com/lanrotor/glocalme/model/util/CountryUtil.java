@@ -331,7 +331,7 @@ public class CountryUtil {
                             // Only files named with the remotecovercountrys_ prefix and the
                             // current language are accepted, so each language has its own cache
                             // file.
-                            return dir.isFile() && dir.canRead() && !TextUtils.isEmpty(filename) && filename.contains("remotecovercountrys_") && StringUtils.containsIgnoreCase(filename,langType);
+                            return new File(dir, filename).isFile() && new File(dir, filename).canRead() && !TextUtils.isEmpty(filename) && filename.contains("remotecovercountrys_") && StringUtils.containsIgnoreCase(filename,langType);
                         }
                     });
 
@@ -389,7 +389,7 @@ public class CountryUtil {
                 }).onErrorResumeNext(new Function<Throwable, ObservableSource<? extends List<CoverCountryVo>>>() {
                     @Override
                     public ObservableSource<? extends List<CoverCountryVo>> apply(Throwable throwable) throws Exception {
-                        return null;
+                        return Observable.empty();
                     }
                 });
 
@@ -545,7 +545,7 @@ public class CountryUtil {
                         public boolean accept(File dir, String filename) {
                             // The prefix "remotecovercountrysrate_" plus the language selects the
                             // rate cache file within the coverCountryRate directory.
-                            return dir.isFile() && dir.canRead() && !TextUtils.isEmpty(filename) && filename.contains("remotecovercountrysrate_") && StringUtils.containsIgnoreCase(filename,langType);
+                            return new File(dir, filename).isFile() && new File(dir, filename).canRead() && !TextUtils.isEmpty(filename) && filename.contains("remotecovercountrysrate_") && StringUtils.containsIgnoreCase(filename,langType);
                         }
                     });
 
@@ -601,7 +601,7 @@ public class CountryUtil {
                 }).onErrorResumeNext(new Function<Throwable, ObservableSource<? extends List<RateVo>>>() {
                     @Override
                     public ObservableSource<? extends List<RateVo>> apply(Throwable throwable) throws Exception {
-                        return null;
+                        return Observable.empty();
                     }
                 });
 

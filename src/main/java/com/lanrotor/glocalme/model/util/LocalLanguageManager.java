@@ -53,8 +53,7 @@ public class LocalLanguageManager {
                 locale = new Locale("en", "US");
             }
         }
-        // setConfiguration reads the saved locale again, so with no saved choice it applies the
-        // system locale, not the one chosen here.
+        // With no saved choice setConfiguration falls back to the default set here.
         Locale.setDefault(locale);
         setConfiguration(context);
     }
@@ -67,7 +66,7 @@ public class LocalLanguageManager {
         Context ctx = context.getApplicationContext();
         Locale targetLocale = getUserLocale(context);
         if (targetLocale == null) {
-            targetLocale = getSysPreferredLocale();
+            targetLocale = Locale.getDefault();
         }
         Configuration configuration = ctx.getResources().getConfiguration();
         configuration.setLocale(targetLocale);

@@ -196,7 +196,7 @@ public class MyTrafficSectionAdapter extends SectionedRecyclerViewAdapter<Recycl
     }
 
     private void bindAvailableViewHolder(TrafficPackageAvailableViewHolder holder, OrderRelationVo orderRelationItem, int section, int itemPosition) {
-        holder.bind(orderRelationItem, getSectionDataCount(section), itemPosition, mOnLine, mLocated, getAvailableSectionDataCount());
+        holder.bind(orderRelationItem, getSectionDataCount(section), itemPosition, itemPosition == 0, mLocated, getAvailableSectionDataCount());
     }
 
     private int getSectionDataCount(int section) {

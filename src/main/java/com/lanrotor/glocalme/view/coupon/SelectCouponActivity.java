@@ -209,4 +209,10 @@ public class SelectCouponActivity extends BaseButterKnifeActivity implements Sel
             edtCouponCode.setText(codeData);
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        presenter.onDestroy();
+        super.onDestroy();
+    }
 }

@@ -236,8 +236,7 @@ public class HomePackageStatusCard extends RelativeLayout implements View.OnClic
 
     private void setProgressWithAnim(float progress) {
         dpPackageUsingProgress.setProgress(progress);
-        // The animated value runs from 0 up to 100 minus progress, not to progress itself.
-        ValueAnimator valueAnimator = ValueAnimator.ofFloat(0f, 100f - progress);
+        ValueAnimator valueAnimator = ValueAnimator.ofFloat(0f, progress);
         // Duration scales with progress, e.g. 50 gives 600 ms and 0 gives an instant animation.
         valueAnimator.setDuration((long) ((progress * 1200) / 100));
         valueAnimator.setInterpolator(new DecelerateInterpolator()); // 减速插补器

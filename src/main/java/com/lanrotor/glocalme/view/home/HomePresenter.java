@@ -77,7 +77,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
+import android.util.ArrayMap;
 import java.util.List;
 import java.util.Map;
 
@@ -557,7 +557,7 @@ public class HomePresenter extends HomeContact.Presenter {
                         LogUtil.d(TAG, orderRelationVoList1.size());
                         // 数据过滤
                         OrderRelationDataHandlerUtil.filterOutData(orderRelationVoList1);
-                        LinkedHashMap<String, List<OrderRelationVo>> orderRelationMap = OrderRelationDataHandlerUtil.filterPackage(orderRelationVoList1, OrderRelationDataHandlerUtil.FILTERS);
+                        ArrayMap<String, List<OrderRelationVo>> orderRelationMap = OrderRelationDataHandlerUtil.filterPackage(orderRelationVoList1, OrderRelationDataHandlerUtil.FILTERS);
                         orderRelationVoList.addAll(OrderRelationDataHandlerUtil.getListFromMapByFilterArray(orderRelationMap, OrderRelationDataHandlerUtil.VALIDFILTER));
                         validPackageCount = orderRelationVoList.size();
                     }

@@ -188,7 +188,7 @@ public class PackageDetailActivity extends BaseButterKnifeActivity implements Pa
                 new GlocalMeCallback<>(new HttpCallback<HashMap<String, List<String>>>() {
                     @Override
                     public void onSuccess(HashMap<String, List<String>> hashMap) {
-                        String regionContent = GoodsUtil.getCountriesFormatString(hashMap);
+                        CharSequence regionContent = GoodsUtil.getCountriesFormatString(hashMap);
                         expandableCountryList.setText(regionContent);
                     }
 
@@ -298,8 +298,8 @@ public class PackageDetailActivity extends BaseButterKnifeActivity implements Pa
             tvValidityPeriodKey.setText(R.string.package_detail_expiry_time);
             tvValidityPeriodValue.setText(expiryTimeFormat);
         } else {
-            int periodAmount = GoodsUtil.getOrderRelationVoPeriodAmount(orderRelationVo);
-            int periodUnit = GoodsUtil.getOrderRelationVoPeriodUnit(orderRelationVo);
+            String periodAmount = GoodsUtil.getOrderRelationVoPeriodAmount(orderRelationVo);
+            String periodUnit = GoodsUtil.getOrderRelationVoPeriodUnit(orderRelationVo);
             validityPeriodValue = GoodsUtil.getPkgPeriodString(periodAmount, periodUnit);
             tvValidityPeriodKey.setText(R.string.valid_period);
             tvValidityPeriodValue.setText(validityPeriodValue);
@@ -359,8 +359,8 @@ public class PackageDetailActivity extends BaseButterKnifeActivity implements Pa
             tvValidityPeriodKey.setText(R.string.package_detail_expiry_time);
             tvValidityPeriodValue.setText(expiryTimeFormat);
         } else {
-            int periodAmount = GoodsUtil.getOrderRelationVoPeriodAmount(orderRelationVo);
-            int periodUnit = GoodsUtil.getOrderRelationVoPeriodUnit(orderRelationVo);
+            String periodAmount = GoodsUtil.getOrderRelationVoPeriodAmount(orderRelationVo);
+            String periodUnit = GoodsUtil.getOrderRelationVoPeriodUnit(orderRelationVo);
             validityPeriodValue = GoodsUtil.getPkgPeriodString(periodAmount, periodUnit);
             tvTrafficCountKey.setText(R.string.valid_flow);
             tvValidityPeriodKey.setText(R.string.valid_period);

@@ -210,4 +210,9 @@ public class PendingActivity extends BaseButterKnifeActivity implements PendingC
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        presenter.onDestroy();
+        super.onDestroy();
+    }
 }

@@ -129,7 +129,7 @@ public class RegionSearchActivity extends BaseButterKnifeActivity implements Reg
                     // -1 means no group, so the list stays where it is.
                     int pos = adapter.getPositionForSection(letter.charAt(0));
                     if (pos != -1) {
-                        lvCountry.setSelection(pos);
+                        lvCountry.setSelection(pos + lvCountry.getHeaderViewsCount());
                     }
                 }
             }

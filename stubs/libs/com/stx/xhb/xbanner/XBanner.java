@@ -1,0 +1,395 @@
+// Stand-in for the XBanner library (com.stx.xhb.xbanner): written for this project from how the
+// app uses it; not the library's code.
+package com.stx.xhb.xbanner;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.stx.xhb.xbanner.transformers.Transformer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Image banner: a ViewPager with one ImageView per model, optional dots and tip text at the bottom,
+ * and optional autoplay. Images are filled by the {@link XBannerAdapter} given to
+ * {@link #loadImage}; a tap on a page calls the {@link OnItemClickListener}. Autoplay moves to the
+ * next page every {@link #setAutoPalyTime auto-play time} ms (after the last page it returns to the
+ * first) and pauses while the banner is touched. Pages are not repeated, so the ViewPager's
+ * positions are the model indexes. Custom XML attributes are ignored.
+ */
+public class XBanner extends RelativeLayout {
+
+    public interface OnItemClickListener {
+        void onItemClick(XBanner banner, Object model, View view, int position);
+    }
+
+    public interface XBannerAdapter {
+        void loadBanner(XBanner banner, Object model, View view, int position);
+    }
+
+    private final XBannerViewPager mViewPager;
+    private final LinearLayout mBottomBar;
+    private final LinearLayout mPointContainer;
+    private final TextView mTipText;
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+
+    private final List<Object> mModels = new ArrayList<>();
+    private final List<String> mTips = new ArrayList<>();
+    private final List<ImageView> mPages = new ArrayList<>();
+    private XBannerAdapter mAdapter;
+    private OnItemClickListener mItemClickListener;
+
+    private boolean mAutoPlayAble = true;
+    private int mAutoPlayTime = 5000;
+    private int mPageChangeDuration = 800;
+    private boolean mPointsVisible = true;
+    private boolean mAutoPlaying;
+    private ValueAnimator mPageAnimator;
+
+    private final Runnable mAutoPlayTask = new Runnable() {
+        @Override
+        public void run() {
+            if (!mAutoPlaying) {
+                return;
+            }
+            showNextPage();
+            mHandler.postDelayed(this, mAutoPlayTime);
+        }
+    };
+
+    public XBanner(Context context) {
+        this(context, null);
+    }
+
+    public XBanner(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public XBanner(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        mViewPager = new XBannerViewPager(context);
+        mViewPager.setAdapter(new PagesAdapter());
+        mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                updateBottomBar(position);
+            }
+        });
+        addView(mViewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+
+        int pad = dp(8);
+        mBottomBar = new LinearLayout(context);
+        mBottomBar.setOrientation(LinearLayout.HORIZONTAL);
+        mBottomBar.setGravity(Gravity.CENTER_VERTICAL);
+        mBottomBar.setPadding(pad, pad / 2, pad, pad / 2);
+        mTipText = new TextView(context);
+        mTipText.setTextColor(Color.WHITE);
+        mTipText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+        mTipText.setSingleLine(true);
+        mBottomBar.addView(mTipText, new LinearLayout.LayoutParams(0,
+                LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
+        mPointContainer = new LinearLayout(context);
+        mPointContainer.setOrientation(LinearLayout.HORIZONTAL);
+        mPointContainer.setGravity(Gravity.CENTER);
+        mBottomBar.addView(mPointContainer, new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        LayoutParams barLp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        barLp.addRule(ALIGN_PARENT_BOTTOM);
+        addView(mBottomBar, barLp);
+        updateBottomBar(0);
+    }
+
+    private int dp(float value) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value,
+                getResources().getDisplayMetrics());
+    }
+
+    // ------------------------------------------------------------------ data
+
+    /**
+     * Replaces the pages: one ImageView per model. {@code tips} (may be null) are shown as text
+     * for the current page.
+     */
+    public void setData(List<?> models, List<String> tips) {
+        cancelPageAnimation();
+        mModels.clear();
+        mTips.clear();
+        mPages.clear();
+        if (models != null) {
+            mModels.addAll(models);
+        }
+        if (tips != null) {
+            mTips.addAll(tips);
+        }
+        for (int i = 0; i < mModels.size(); i++) {
+            final int position = i;
+            final ImageView page = new ImageView(getContext());
+            page.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            page.setLayoutParams(new ViewGroup.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            page.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (mItemClickListener != null && position < mModels.size()) {
+                        mItemClickListener.onItemClick(XBanner.this, mModels.get(position), v,
+                                position);
+                    }
+                }
+            });
+            mPages.add(page);
+        }
+        rebuildPoints();
+        mViewPager.getAdapter().notifyDataSetChanged();
+        mViewPager.setCurrentItem(0, false);
+        updateBottomBar(0);
+        bindAllPages();
+    }
+
+    /** Sets the adapter that fills the page views and calls it for every current page. */
+    public void loadImage(XBannerAdapter adapter) {
+        mAdapter = adapter;
+        bindAllPages();
+    }
+
+    private void bindAllPages() {
+        if (mAdapter == null) {
+            return;
+        }
+        for (int i = 0; i < mPages.size(); i++) {
+            mAdapter.loadBanner(this, mModels.get(i), mPages.get(i), i);
+        }
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        mItemClickListener = listener;
+    }
+
+    public XBannerViewPager getViewPager() {
+        return mViewPager;
+    }
+
+    // ------------------------------------------------------------------ look
+
+    public void setPageTransformer(Transformer transformer) {
+        mViewPager.setPageTransformer(true,
+                transformer == null ? null : transformer.createPageTransformer());
+    }
+
+    /** Duration in ms of an automatic page change. */
+    public void setPageChangeDuration(int duration) {
+        mPageChangeDuration = Math.max(0, duration);
+    }
+
+    public void setPointsIsVisible(boolean visible) {
+        mPointsVisible = visible;
+        updateBottomBar(mViewPager.getCurrentItem());
+    }
+
+    private void rebuildPoints() {
+        mPointContainer.removeAllViews();
+        int size = dp(6);
+        int margin = dp(3);
+        for (int i = 0; i < mModels.size(); i++) {
+            View dot = new View(getContext());
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(size, size);
+            lp.leftMargin = margin;
+            lp.rightMargin = margin;
+            mPointContainer.addView(dot, lp);
+        }
+    }
+
+    private void updateBottomBar(int position) {
+        for (int i = 0; i < mPointContainer.getChildCount(); i++) {
+            GradientDrawable d = new GradientDrawable();
+            d.setShape(GradientDrawable.OVAL);
+            d.setColor(i == position ? Color.WHITE : 0x80FFFFFF);
+            mPointContainer.getChildAt(i).setBackground(d);
+        }
+        boolean showPoints = mPointsVisible && mModels.size() > 1;
+        mPointContainer.setVisibility(showPoints ? VISIBLE : GONE);
+        String tip = position >= 0 && position < mTips.size() ? mTips.get(position) : null;
+        mTipText.setText(tip);
+        mTipText.setVisibility(tip != null && tip.length() > 0 ? VISIBLE : INVISIBLE);
+        boolean showBar = showPoints || (tip != null && tip.length() > 0);
+        mBottomBar.setVisibility(showBar ? VISIBLE : GONE);
+    }
+
+    // ------------------------------------------------------------------ autoplay
+
+    public void setAutoPlayAble(boolean autoPlayAble) {
+        mAutoPlayAble = autoPlayAble;
+        if (!autoPlayAble) {
+            stopAutoPlay();
+        }
+    }
+
+    /** Interval in ms between automatic page changes. */
+    public void setAutoPalyTime(int time) {
+        mAutoPlayTime = Math.max(1, time);
+    }
+
+    /** Starts autoplay when it is enabled and there is more than one page. */
+    public void startAutoPlay() {
+        stopAutoPlay();
+        if (mAutoPlayAble && mModels.size() > 1) {
+            mAutoPlaying = true;
+            mHandler.postDelayed(mAutoPlayTask, mAutoPlayTime);
+        }
+    }
+
+    public void stopAutoPlay() {
+        mAutoPlaying = false;
+        mHandler.removeCallbacks(mAutoPlayTask);
+    }
+
+    private void showNextPage() {
+        int count = mModels.size();
+        if (count < 2) {
+            return;
+        }
+        int current = mViewPager.getCurrentItem();
+        if (current + 1 >= count) {
+            mViewPager.setCurrentItem(0, true);
+            return;
+        }
+        final int width = mViewPager.getWidth();
+        if (width <= 0 || mPageChangeDuration == 0 || mViewPager.isFakeDragging()
+                || !mViewPager.beginFakeDrag()) {
+            mViewPager.setCurrentItem(current + 1, true);
+            return;
+        }
+        // Moves the pager one page width over the page-change duration.
+        final int target = current + 1;
+        final int[] done = {0};
+        final ValueAnimator animator = ValueAnimator.ofFloat(0f, width);
+        animator.setDuration(mPageChangeDuration);
+        animator.setInterpolator(new AccelerateDecelerateInterpolator());
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            @Override
+            public void onAnimationUpdate(ValueAnimator animation) {
+                // whole pixels, so the pager's rounding does not lose distance
+                int value = Math.round((Float) animation.getAnimatedValue());
+                if (mViewPager.isFakeDragging() && value != done[0]) {
+                    mViewPager.fakeDragBy(-(value - done[0]));
+                    done[0] = value;
+                }
+            }
+        });
+        animator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                if (mPageAnimator == animator) {
+                    mPageAnimator = null;
+                }
+                if (mViewPager.isFakeDragging()) {
+                    mViewPager.endFakeDrag();
+                }
+                if (mViewPager.getCurrentItem() != target && target < mModels.size()) {
+                    mViewPager.setCurrentItem(target, false);
+                }
+            }
+        });
+        mPageAnimator = animator;
+        animator.start();
+    }
+
+    private void cancelPageAnimation() {
+        if (mPageAnimator != null) {
+            ValueAnimator a = mPageAnimator;
+            mPageAnimator = null;
+            a.cancel();
+        }
+        if (mViewPager.isFakeDragging()) {
+            mViewPager.endFakeDrag();
+        }
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        int action = ev.getActionMasked();
+        if (action == MotionEvent.ACTION_DOWN) {
+            if (mAutoPlaying) {
+                mHandler.removeCallbacks(mAutoPlayTask);
+            }
+            cancelPageAnimation();
+        } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+            if (mAutoPlaying) {
+                mHandler.removeCallbacks(mAutoPlayTask);
+                mHandler.postDelayed(mAutoPlayTask, mAutoPlayTime);
+            }
+        }
+        return super.dispatchTouchEvent(ev);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mAutoPlaying) {
+            mHandler.removeCallbacks(mAutoPlayTask);
+            mHandler.postDelayed(mAutoPlayTask, mAutoPlayTime);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        // autoplay resumes if the banner is attached again
+        mHandler.removeCallbacks(mAutoPlayTask);
+        cancelPageAnimation();
+        super.onDetachedFromWindow();
+    }
+
+    // ------------------------------------------------------------------ pages
+
+    private class PagesAdapter extends PagerAdapter {
+        @Override
+        public int getCount() {
+            return mPages.size();
+        }
+
+        @Override
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            ImageView page = mPages.get(position);
+            if (page.getParent() instanceof ViewGroup) {
+                ((ViewGroup) page.getParent()).removeView(page);
+            }
+            container.addView(page);
+            return page;
+        }
+
+        @Override
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            container.removeView((View) object);
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            int index = mPages.indexOf(object);
+            return index >= 0 ? index : POSITION_NONE;
+        }
+    }
+}
