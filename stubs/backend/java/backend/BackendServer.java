@@ -377,7 +377,7 @@ public class BackendServer {
                     "online", now() - d.getLongValue("lastSeen") < seed.getLongValue("onlineWindowMinutes") * 60000L);
         });
         // coupons
-        on("bss/app/promotion/queryPromotionInst", 'D', q -> page(q, myCoupons(q.user()).stream().map(this::couponView).collect(Collectors.toList())));
+        on("bss/app/promotion/queryPromotionInst", 'D', q -> page(q, myCoupons(q.user()).stream().map(this::couponView).map(BackendServer::languageMap).collect(Collectors.toList())));
         on("bss/app/promotion/GetPromotionInfo", 'D', q -> {
             JSONObject p = promotion(required(q, "promotionCode"));
             for (Object id : q.b.getJSONArray("goodsList")) if (!applies(p, goodsOf(String.valueOf(id)))) throw fail("01150002");
@@ -642,6 +642,13 @@ public class BackendServer {
         v.put("promotionInstId", c.get("couponId"));
         v.put("status", "AVAILABLE".equals(c.getString("status")) && now() > v.getLongValue("expiryDate") ? "EXPIRE" : c.getString("status"));
         return v;
+    }
+
+    /** The coupon list gives its texts by language, {"en-US":"..."}, which My coupons picks from (MyCouponAdapter.getPromotionString). */
+    private static JSONObject languageMap(JSONObject coupon) {
+        for (String k : new String[]{"promotionName", "promotionTitle", "promotionRemark"})
+            if (coupon.getString(k) != null) coupon.put(k, o("en-US", coupon.getString(k)).toJSONString());
+        return coupon;
     }
 
     // ------------------------------------------------------------------ money and orders

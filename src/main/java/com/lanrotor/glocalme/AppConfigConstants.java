@@ -20,4 +20,10 @@ public class AppConfigConstants {
     public static final String UKELINK_CYS_URL = LOCAL_SERVER;
     public static final String UPDATE_URL = LOCAL_SERVER + "update/";
     public static final String ERRORDESC_URL = LOCAL_SERVER;
+
+    // Reverse geocoding for services.GetLoctionTask: the geocoder stand-in on this machine
+    // (stubs/location, port 18081).
+    private static final String LOCAL_GEOCODER = "http://127.0.0.1:18081/";
+    public static final String LOCATION_GEOCODER_URL = LOCAL_GEOCODER + "ws/geocoder/v1/";
+    public static final String LOCATION_GEOCODE_API_URL = LOCAL_GEOCODER + "maps/api/";
 }

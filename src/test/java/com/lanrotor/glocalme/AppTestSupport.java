@@ -13,6 +13,7 @@ import com.ixvonia.glocalmesdk.GlocalMeClient;
 import com.ixvonia.glocalmesdk.business_app.appmodol.RegisteredInfo;
 import com.ixvonia.glocalmesdk.common.callback.UCCallback;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,6 +48,12 @@ public abstract class AppTestSupport {
         } catch (BindException alreadyRunning) {
             // another test class of this run started it
         }
+    }
+
+    /** Runs what the last click left due (ButterKnife re-enables clicks on the main looper). */
+    @After
+    public void finishPendingWork() {
+        settle();
     }
 
     /** Idles the main looper, where the SDK calls back, until the condition holds (15 s at most). */

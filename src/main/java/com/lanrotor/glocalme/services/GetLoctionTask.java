@@ -10,6 +10,7 @@ import com.tencent.map.geolocation.TencentLocation;
 import com.tencent.map.geolocation.TencentLocationListener;
 import com.tencent.map.geolocation.TencentLocationManager;
 import com.tencent.map.geolocation.TencentLocationRequest;
+import com.lanrotor.glocalme.AppConfigConstants;
 import com.lanrotor.glocalme.R;
 import com.lanrotor.glocalme.base_view.util.ResUtil;
 import com.lanrotor.glocalme.event.EventLocationItem;
@@ -194,7 +195,7 @@ public class GetLoctionTask {
                 if (!e.isDisposed()) {
                     OkHttpClient client = new OkHttpClient();
                     String key = "YOUR_TENCENT_MAP_KEY";
-                    String urlStr = "https://apis.map.qq.com/ws/geocoder/v1/?location=" + latitude + ","
+                    String urlStr = AppConfigConstants.LOCATION_GEOCODER_URL + "?location=" + latitude + ","
                             + longitude + "&key=" + key + "&get_poi=0";
                     okhttp3.Request request = new okhttp3.Request.Builder()
                             .url(urlStr)
@@ -261,7 +262,7 @@ public class GetLoctionTask {
 
     private void doGetGoogleLocaiton(final double lat, final double lng){
         HttpLocationService service = new Retrofit.Builder()
-                .baseUrl("http://maps.googleapis.com/maps/api/")
+                .baseUrl(AppConfigConstants.LOCATION_GEOCODE_API_URL)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(FastJsonConverterFactory.create())
                 .build()
@@ -292,7 +293,7 @@ public class GetLoctionTask {
             List<IPLocationBean.ResultsBean> results = iPLocationBean.getResults();
             // The country is taken from the first component of the first result whose first type
             // is "country". If none is found, nothing is posted.
-            if(results!=null&&results.size()>1){
+            if(results!=null&&results.size()>0){
                 String code = null;
                 boolean found = false;
                 IPLocationBean.ResultsBean bean = results.get(0);

@@ -49,8 +49,8 @@ public class PayResultActivity extends BaseButterKnifeActivity {
             // A null result here, when extras exist without EXTRA_MODEL, would throw on the next
             // line.
             RechargeCardVo orderVo = (RechargeCardVo) getIntent().getSerializableExtra(EXTRA_MODEL);
-            tvGoodsName.setText(String.format("%s %s", orderVo.getTopupCodeCurrencyType(), GoodsUtil.parseCommMoney(orderVo.getTopupCodeAmount())));
-            tvGoodsTotalMoney.setText(String.format("%s %s", orderVo.getTargetCurrencyType(), GoodsUtil.parseCommMoney(orderVo.getTargetAmount())));
+            tvGoodsName.setText(String.format("%s %s", orderVo.getTopupCodeCurrencyType(), GoodsUtil.parseCommMoney(orderVo.getTopupCodeAmount() / 100.0)));
+            tvGoodsTotalMoney.setText(String.format("%s %s", orderVo.getTargetCurrencyType(), GoodsUtil.parseCommMoney(orderVo.getTargetAmount() / 100.0)));
         }
 
     }
