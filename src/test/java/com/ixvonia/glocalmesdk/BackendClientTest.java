@@ -81,7 +81,7 @@ public class BackendClientTest {
         assertEquals("Ann", user.getNickname());
         assertTrue(user.isBasePayFlag());
         CustProductInstVo alarm = ok(c -> APP.queryCustProductInst("flowAlarm", c));
-        assertEquals("100", alarm.getAttrMap().get("flow_warn_threshold"));
+        assertEquals("102400", alarm.getAttrMap().get("flow_warn_threshold"));
         ok(c -> APP.updateCustProductInst("flowAlarm", "0", Collections.singletonMap("flow_warn_threshold", "250"), c));
         alarm = ok(c -> APP.queryCustProductInst("flowAlarm", c));
         assertEquals("250", alarm.getAttrMap().get("flow_warn_threshold"));

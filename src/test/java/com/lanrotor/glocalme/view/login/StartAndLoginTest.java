@@ -3,12 +3,14 @@ package com.lanrotor.glocalme.view.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.ixvonia.glocalmesdk.GlocalMeClient;
+import com.ixvonia.glocalmesdk.business_app.appmodol.RechargeCardVo;
+import com.ixvonia.glocalmesdk.common.callback.UCCallback;
 import com.lanrotor.glocalme.AppTestSupport;
 import com.lanrotor.glocalme.R;
 import com.lanrotor.glocalme.view.home.HomeActivity;
@@ -32,13 +34,29 @@ public class StartAndLoginTest extends AppTestSupport {
 
     @Test
     public void loginOpensHomeWithTheUsersBalanceAndPackages() {
-        LoginActivity login = signIn("demo@example.com", "123456");
-        idleUntil(() -> shadowOf(login).getNextStartedActivity() != null || login.isFinishing());
-        assertTrue(login.isFinishing());
+        String email = newActiveUser();
+        LoginActivity login = signIn(email, PASSWORD);
+        idleUntil(login::isFinishing);
+        assertEquals(HomeActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        final boolean[] toppedUp = {false};
+        GlocalMeClient.APP.topUpByVoucher("VCH-USD-4000-G", false, new UCCallback<RechargeCardVo>() {
+            @Override
+            public void onSuccess(RechargeCardVo vo) {
+                toppedUp[0] = true;
+            }
+
+            @Override
+            public void onError(String code, Throwable e) {
+            }
+
+            @Override
+            public void onCompleted() {
+            }
+        });
+        idleUntil(() -> toppedUp[0]);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        idleUntil(() -> text(home, R.id.tv_package_flow_unused_num).equals("50.00")
-                || text(home, R.id.tv_package_flow_unused_num).equals("50"));
-        assertTrue(text(home, R.id.tv_package_name).contains("available"));
+        idleUntil(() -> text(home, R.id.tv_package_flow_unused_num).equals("40.00"));
+        assertEquals(home.getString(R.string.available_package_count, 0, 0), text(home, R.id.tv_package_name));
     }
 
     @Test

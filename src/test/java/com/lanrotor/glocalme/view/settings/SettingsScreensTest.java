@@ -94,8 +94,8 @@ public class SettingsScreensTest extends AppTestSupport {
         SettingsActivity settings = openSettings();
         settings.findViewById(R.id.tv_email_alerts).performClick();
         EmailAlertsActivity alerts = next(settings);
-        // the stand-in's defaults: 500 cents and 100 KB
-        idleUntil(() -> text(alerts, R.id.edit_balance_threshold).equals("5.00") && text(alerts, R.id.edit_flow_threshold).equals("0.10"));
+        // the stand-in's defaults: 500 cents and 102400 KB
+        idleUntil(() -> text(alerts, R.id.edit_balance_threshold).equals("5.00") && text(alerts, R.id.edit_flow_threshold).equals("100.00"));
         ((EditText) alerts.findViewById(R.id.edit_balance_threshold)).setText("7.5");
         submit(alerts, R.id.edit_flow_threshold, "200", R.id.btn_save);
         idleUntil(alerts::isFinishing);
