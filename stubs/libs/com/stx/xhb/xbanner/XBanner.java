@@ -191,8 +191,8 @@ public class XBanner extends RelativeLayout {
     // ------------------------------------------------------------------ look
 
     public void setPageTransformer(Transformer transformer) {
-        mViewPager.setPageTransformer(true,
-                transformer == null ? null : transformer.createPageTransformer());
+        // Default is plain sliding: no page transformer.
+        mViewPager.setPageTransformer(true, null);
     }
 
     /** Duration in ms of an automatic page change. */
