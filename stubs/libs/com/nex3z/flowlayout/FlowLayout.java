@@ -28,16 +28,8 @@ public class FlowLayout extends ViewGroup {
     private final List<Integer> mChildRows = new ArrayList<>();
     private final List<Integer> mRowHeights = new ArrayList<>();
 
-    public FlowLayout(Context context) {
-        this(context, null);
-    }
-
     public FlowLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public FlowLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
     }
 
     public void setMaxRows(int maxRows) {
@@ -45,17 +37,9 @@ public class FlowLayout extends ViewGroup {
         requestLayout();
     }
 
-    public int getMaxRows() {
-        return mMaxRows;
-    }
-
     public void setChildSpacing(int childSpacing) {
         mChildSpacing = Math.max(0, childSpacing);
         requestLayout();
-    }
-
-    public int getChildSpacing() {
-        return mChildSpacing;
     }
 
     public void setRowSpacing(float rowSpacing) {
@@ -63,17 +47,9 @@ public class FlowLayout extends ViewGroup {
         requestLayout();
     }
 
-    public float getRowSpacing() {
-        return mRowSpacing;
-    }
-
     public void setFlow(boolean flow) {
         mFlow = flow;
         requestLayout();
-    }
-
-    public boolean isFlow() {
-        return mFlow;
     }
 
     @Override

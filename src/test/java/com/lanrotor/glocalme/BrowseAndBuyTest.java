@@ -79,16 +79,19 @@ public class BrowseAndBuyTest extends AppTestSupport {
     }
 
     @Test
-    public void buyAPackageFromTheBalanceAndFindItInMyPackages() {
+    public void buyDaysOfAPackageFromTheBalanceAndFindThemInMyPackages() {
         HomeActivity home = signIn("demo@example.com", "123456");   // the stand-in's account with a balance
         long before = balance();
-        GoodsDetailActivity detail = recommended(home, "USA day pass 1GB");
-        idleUntil(() -> usd("8.00").equals(text(detail, R.id.tv_total_money)));   // one of it, the only quantity a PKAG package has
-        assertEquals("USD 8.00", text(detail, R.id.tv_current_price));
+        GoodsDetailActivity detail = recommended(home, "USA by the day 500MB");   // sold by the day, USD 3.00 a day
+        idleUntil(() -> usd("3.00").equals(text(detail, R.id.tv_total_money)));
+        settle();
+        detail.findViewById(R.id.iv_add).performClick();
+        detail.findViewById(R.id.iv_add).performClick();
+        idleUntil(() -> usd("9.00").equals(text(detail, R.id.tv_total_money)));   // three days
 
         OrderPayActivity pay = tap(detail, R.id.btn_buy);
         idleUntil(() -> payMethods(pay).findPayMethodView("ACCOUNT_AMOUNT") != null && payMethods(pay).findPayMethodView("ACCOUNT_AMOUNT").isChecked());
-        assertEquals(usd("8.00"), text(pay, R.id.tv_pay_value));
+        assertEquals(usd("9.00"), text(pay, R.id.tv_pay_value));
         settle();
         pay.findViewById(R.id.btn_confirm).performClick();
         settle();
@@ -99,14 +102,16 @@ public class BrowseAndBuyTest extends AppTestSupport {
         idleUntil(() -> result.getString(R.string.buy_package_success).equals(text(result, R.id.tv_buy_success)));
         MyTrafficActivity mine = tap(result, R.id.btn_check_package);
         RecyclerView rv = mine.findViewById(R.id.rv_content);
-        idleUntil(() -> texts(rv, R.id.tv_traffic_name).contains("USA day pass 1GB"));
-        assertEquals(before - 800, balance());
+        idleUntil(() -> Collections.frequency(texts(rv, R.id.tv_traffic_name), "USA by the day 500MB") == 3);
+        assertEquals(before - 900, balance());
     }
 
     @Test
     public void checkoutWithoutBalanceTakesACouponAndPayPalLeavesTheOrderUnpaid() {
         HomeActivity home = signIn(newActiveUser(), PASSWORD);   // no balance, the welcome coupon (10% off)
         GoodsDetailActivity detail = recommended(home, "USA day pass 1GB");
+        assertEquals("USD 8.00", text(detail, R.id.tv_current_price));   // a PKAG package: one at a time, its whole data amount
+        assertEquals("1GB", text(detail, R.id.tv_good_traffic_count_value));
         OrderPayActivity pay = tap(detail, R.id.btn_buy);
         idleUntil(() -> payMethods(pay).findPayMethodView("PAYPAL") != null && payMethods(pay).findPayMethodView("PAYPAL").isChecked());
         assertFalse(payMethods(pay).findPayMethodView("ACCOUNT_AMOUNT").isCanBeSelected());   // the balance is too low

@@ -23,8 +23,7 @@ import java.util.List;
  * area with a scan frame and keeps the scanner state (camera started, spotting). A scanned text is
  * supplied from outside with {@link #deliverScanResult(String)}: every view that is spotting at
  * that moment stops spotting and hands the text to its {@link Delegate} on the main thread, as a
- * real decoder would after a successful read. {@link #deliverOpenCameraError()} likewise reports a
- * camera failure to the views whose camera is started. Custom XML attributes are ignored.
+ * real decoder would after a successful read. Custom XML attributes are ignored.
  */
 public abstract class QRCodeView extends RelativeLayout {
 
@@ -46,11 +45,7 @@ public abstract class QRCodeView extends RelativeLayout {
     private final ScanBoxView mScanBox;
 
     public QRCodeView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public QRCodeView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         mPreview = new View(context);
         mPreview.setBackgroundColor(Color.rgb(0x20, 0x20, 0x20));
         mPreview.setVisibility(INVISIBLE);
@@ -113,14 +108,6 @@ public abstract class QRCodeView extends RelativeLayout {
         }
     }
 
-    public boolean isCameraStarted() {
-        return mCameraStarted;
-    }
-
-    public boolean isSpotting() {
-        return mSpotting;
-    }
-
     /**
      * Hands {@code text} as a scan result to every view that is spotting, on the main thread
      * (immediately when called on it, otherwise posted).
@@ -133,22 +120,6 @@ public abstract class QRCodeView extends RelativeLayout {
                     if (v.mSpotting && v.mDelegate != null) {
                         v.mSpotting = false;
                         v.mDelegate.onScanQRCodeSuccess(text);
-                    }
-                }
-            }
-        });
-    }
-
-    /** Reports a camera failure to every view whose camera is started, on the main thread. */
-    public static void deliverOpenCameraError() {
-        runOnMain(new Runnable() {
-            @Override
-            public void run() {
-                for (QRCodeView v : liveViews()) {
-                    if (v.mCameraStarted && v.mDelegate != null) {
-                        v.mSpotting = false;
-                        v.mCameraStarted = false;
-                        v.mDelegate.onScanQRCodeOpenCameraError();
                     }
                 }
             }

@@ -16,8 +16,4 @@ public class ZBarView extends QRCodeView {
     public ZBarView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
-
-    public ZBarView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
 }

@@ -38,8 +38,8 @@ import java.util.List;
  * <li>{@link #finishRefresh()} / {@link #finishLoadMore()} show the "finished" state briefly
  * ({@link RefreshState#isFinishing}) and then slide the content back.</li>
  * </ul>
- * A ClassicsHeader / ClassicsFooter declared as a child is used; otherwise default ones are added.
- * Attributes in XML other than the standard ones are ignored.
+ * A default ClassicsHeader / ClassicsFooter is added. Attributes in XML other than the standard
+ * ones are ignored.
  */
 public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
@@ -95,16 +95,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                 }
             };
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public SmartRefreshLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         mDefaultExtent = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60,
                 getResources().getDisplayMetrics());
@@ -553,16 +545,14 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return false;
     }
 
-    // ------------------------------------------------------------------ RefreshLayout
+    // ------------------------------------------------------------------ operations
 
-    @Override
     public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         mRefreshListener = listener;
         return this;
     }
 
     /** Also enables load-more, unless it was set explicitly with {@link #setEnableLoadMore}. */
-    @Override
     public SmartRefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         mLoadMoreListener = listener;
         if (!mManualLoadMore) {
@@ -571,32 +561,28 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
-    @Override
     public SmartRefreshLayout setEnableRefresh(boolean enabled) {
         mEnableRefresh = enabled;
         return this;
     }
 
-    @Override
     public SmartRefreshLayout setEnableLoadMore(boolean enabled) {
         mManualLoadMore = true;
         mEnableLoadMore = enabled;
         return this;
     }
 
-    @Override
     public SmartRefreshLayout setEnableAutoLoadMore(boolean enabled) {
         mEnableAutoLoadMore = enabled;
         return this;
     }
 
-    @Override
     public SmartRefreshLayout setDisableContentWhenRefresh(boolean disable) {
         mDisableContentWhenRefresh = disable;
         return this;
     }
 
-    @Override
+    /** Ends a running refresh; does nothing when no refresh is running. */
     public SmartRefreshLayout finishRefresh() {
         if (mState == RefreshState.Refreshing) {
             setState(RefreshState.RefreshFinish);
@@ -606,12 +592,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
-    @Override
+    /** Ends a running load-more; does nothing when no load-more is running. */
     public SmartRefreshLayout finishLoadMore() {
         return finishLoadMore(true);
     }
 
-    @Override
     public SmartRefreshLayout finishLoadMore(boolean success) {
         if (mState == RefreshState.Loading) {
             setState(RefreshState.LoadFinish);
@@ -621,25 +606,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
-    @Override
-    public boolean autoRefresh() {
-        if (mState != RefreshState.None || !mEnableRefresh) {
-            return false;
-        }
-        startRefresh();
-        return true;
-    }
-
-    @Override
-    public boolean autoLoadMore() {
-        if (mState != RefreshState.None || !mEnableLoadMore) {
-            return false;
-        }
-        startLoadMore();
-        return true;
-    }
-
-    @Override
     public RefreshState getState() {
         return mState;
     }

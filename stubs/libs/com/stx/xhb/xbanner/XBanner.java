@@ -6,23 +6,16 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.Context;
-import android.graphics.Color;
-import android.graphics.drawable.GradientDrawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
-import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import com.stx.xhb.xbanner.transformers.Transformer;
 
@@ -30,9 +23,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Image banner: a ViewPager with one ImageView per model, optional dots and tip text at the bottom,
- * and optional autoplay. Images are filled by the {@link XBannerAdapter} given to
- * {@link #loadImage}; a tap on a page calls the {@link OnItemClickListener}. Autoplay moves to the
+ * Image banner: a ViewPager with one ImageView per model and optional autoplay; it draws no page
+ * dots (the app hides them and shows its own indicator). Images are filled by the
+ * {@link XBannerAdapter} given to {@link #loadImage}; a tap on a page calls the {@link OnItemClickListener}. Autoplay moves to the
  * next page every {@link #setAutoPalyTime auto-play time} ms (after the last page it returns to the
  * first) and pauses while the banner is touched. Pages are not repeated, so the ViewPager's
  * positions are the model indexes. Custom XML attributes are ignored.
@@ -48,13 +41,9 @@ public class XBanner extends RelativeLayout {
     }
 
     private final XBannerViewPager mViewPager;
-    private final LinearLayout mBottomBar;
-    private final LinearLayout mPointContainer;
-    private final TextView mTipText;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
 
     private final List<Object> mModels = new ArrayList<>();
-    private final List<String> mTips = new ArrayList<>();
     private final List<ImageView> mPages = new ArrayList<>();
     private XBannerAdapter mAdapter;
     private OnItemClickListener mItemClickListener;
@@ -62,7 +51,6 @@ public class XBanner extends RelativeLayout {
     private boolean mAutoPlayAble = true;
     private int mAutoPlayTime = 5000;
     private int mPageChangeDuration = 800;
-    private boolean mPointsVisible = true;
     private boolean mAutoPlaying;
     private ValueAnimator mPageAnimator;
 
@@ -77,69 +65,22 @@ public class XBanner extends RelativeLayout {
         }
     };
 
-    public XBanner(Context context) {
-        this(context, null);
-    }
-
     public XBanner(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public XBanner(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         mViewPager = new XBannerViewPager(context);
         mViewPager.setAdapter(new PagesAdapter());
-        mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                updateBottomBar(position);
-            }
-        });
         addView(mViewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-
-        int pad = dp(8);
-        mBottomBar = new LinearLayout(context);
-        mBottomBar.setOrientation(LinearLayout.HORIZONTAL);
-        mBottomBar.setGravity(Gravity.CENTER_VERTICAL);
-        mBottomBar.setPadding(pad, pad / 2, pad, pad / 2);
-        mTipText = new TextView(context);
-        mTipText.setTextColor(Color.WHITE);
-        mTipText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-        mTipText.setSingleLine(true);
-        mBottomBar.addView(mTipText, new LinearLayout.LayoutParams(0,
-                LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
-        mPointContainer = new LinearLayout(context);
-        mPointContainer.setOrientation(LinearLayout.HORIZONTAL);
-        mPointContainer.setGravity(Gravity.CENTER);
-        mBottomBar.addView(mPointContainer, new LinearLayout.LayoutParams(
-                LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-        LayoutParams barLp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        barLp.addRule(ALIGN_PARENT_BOTTOM);
-        addView(mBottomBar, barLp);
-        updateBottomBar(0);
-    }
-
-    private int dp(float value) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value,
-                getResources().getDisplayMetrics());
     }
 
     // ------------------------------------------------------------------ data
 
-    /**
-     * Replaces the pages: one ImageView per model. {@code tips} (may be null) are shown as text
-     * for the current page.
-     */
+    /** Replaces the pages: one ImageView per model; {@code tips} are not shown. */
     public void setData(List<?> models, List<String> tips) {
         cancelPageAnimation();
         mModels.clear();
-        mTips.clear();
         mPages.clear();
         if (models != null) {
             mModels.addAll(models);
-        }
-        if (tips != null) {
-            mTips.addAll(tips);
         }
         for (int i = 0; i < mModels.size(); i++) {
             final int position = i;
@@ -158,10 +99,8 @@ public class XBanner extends RelativeLayout {
             });
             mPages.add(page);
         }
-        rebuildPoints();
         mViewPager.getAdapter().notifyDataSetChanged();
         mViewPager.setCurrentItem(0, false);
-        updateBottomBar(0);
         bindAllPages();
     }
 
@@ -200,38 +139,8 @@ public class XBanner extends RelativeLayout {
         mPageChangeDuration = Math.max(0, duration);
     }
 
+    /** The banner draws no dots, so there is nothing to show or hide. */
     public void setPointsIsVisible(boolean visible) {
-        mPointsVisible = visible;
-        updateBottomBar(mViewPager.getCurrentItem());
-    }
-
-    private void rebuildPoints() {
-        mPointContainer.removeAllViews();
-        int size = dp(6);
-        int margin = dp(3);
-        for (int i = 0; i < mModels.size(); i++) {
-            View dot = new View(getContext());
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(size, size);
-            lp.leftMargin = margin;
-            lp.rightMargin = margin;
-            mPointContainer.addView(dot, lp);
-        }
-    }
-
-    private void updateBottomBar(int position) {
-        for (int i = 0; i < mPointContainer.getChildCount(); i++) {
-            GradientDrawable d = new GradientDrawable();
-            d.setShape(GradientDrawable.OVAL);
-            d.setColor(i == position ? Color.WHITE : 0x80FFFFFF);
-            mPointContainer.getChildAt(i).setBackground(d);
-        }
-        boolean showPoints = mPointsVisible && mModels.size() > 1;
-        mPointContainer.setVisibility(showPoints ? VISIBLE : GONE);
-        String tip = position >= 0 && position < mTips.size() ? mTips.get(position) : null;
-        mTipText.setText(tip);
-        mTipText.setVisibility(tip != null && tip.length() > 0 ? VISIBLE : INVISIBLE);
-        boolean showBar = showPoints || (tip != null && tip.length() > 0);
-        mBottomBar.setVisibility(showBar ? VISIBLE : GONE);
     }
 
     // ------------------------------------------------------------------ autoplay
@@ -257,7 +166,7 @@ public class XBanner extends RelativeLayout {
         }
     }
 
-    public void stopAutoPlay() {
+    private void stopAutoPlay() {
         mAutoPlaying = false;
         mHandler.removeCallbacks(mAutoPlayTask);
     }

@@ -4,16 +4,11 @@ package com.stx.xhb.xbanner;
 
 import android.content.Context;
 import android.support.v4.view.ViewPager;
-import android.util.AttributeSet;
 
 /** The ViewPager inside an {@link XBanner} (returned by {@link XBanner#getViewPager()}). */
 public class XBannerViewPager extends ViewPager {
 
     public XBannerViewPager(Context context) {
         super(context);
-    }
-
-    public XBannerViewPager(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 }

@@ -3,14 +3,11 @@
 package com.tencent.map.geolocation;
 
 /**
- * What a location request asks for; the stand-in keeps the level but reports the same fields at
- * every level.
+ * What a location request asks for; the stand-in reports the same fields at every level.
  */
 public class TencentLocationRequest {
     /** Coordinates plus nation, province and city names. */
     public static final int REQUEST_LEVEL_ADMIN_AREA = 3;
-
-    private int requestLevel;
 
     private TencentLocationRequest() {
     }
@@ -20,11 +17,6 @@ public class TencentLocationRequest {
     }
 
     public TencentLocationRequest setRequestLevel(int level) {
-        requestLevel = level;
         return this;
-    }
-
-    public int getRequestLevel() {
-        return requestLevel;
     }
 }

@@ -1,6 +1,5 @@
 // Billing stand-in for the outside payment SDK (com.cloudlink.pay.api); it opens no payment
-// page and moves no money. Every requestPay() ends as a cancelled payment (an error), unless a
-// test has called PayResult.setPaid(true).
+// page and moves no money. Every requestPay() ends as a cancelled payment (an error).
 package com.cloudlink.pay.api;
 
 import android.app.Activity;
@@ -16,6 +15,6 @@ public class RxUnionPay {
     }
 
     public Observable<PayResult> requestPay() {
-        return PayResult.answer(new PayResult(0, "success"));
+        return PayResult.cancelled();
     }
 }

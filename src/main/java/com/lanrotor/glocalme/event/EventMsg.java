@@ -1,11 +1,11 @@
 package com.lanrotor.glocalme.event;
 
 /**
- * An RxBus message: a tag from EventMsgConstants and an optional payload.
+ * An RxBus message: a tag from EventMsgConstants. Subscribers read only the tag; a payload given
+ * to the two-argument constructor is not kept.
  */
 public class EventMsg<T> {
     private String tag;
-    private T data;
 
     public EventMsg(String tag) {
         this.tag = tag;
@@ -13,14 +13,9 @@ public class EventMsg<T> {
 
     public EventMsg(String tag, T data) {
         this.tag = tag;
-        this.data = data;
     }
 
     public String getTag() {
         return tag;
-    }
-
-    public T getData() {
-        return data;
     }
 }

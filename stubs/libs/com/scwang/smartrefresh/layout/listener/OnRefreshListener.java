@@ -6,7 +6,7 @@ import android.support.annotation.NonNull;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-/** Called when the user pulled the header past its threshold (or a refresh was started by code). */
+/** Called when the user pulled the header past its threshold. */
 public interface OnRefreshListener {
     void onRefresh(@NonNull RefreshLayout refreshLayout);
 }

@@ -11,7 +11,6 @@ import retrofit2.Converter;
  * null), converter factory and debug logging. Every setter returns this so calls can be chained.
  */
 public class RxNetConfig {
-    private Context context;
     private String baseUrl;
     private boolean debug;
     private String tag;
@@ -21,8 +20,8 @@ public class RxNetConfig {
     private HttpHeaders commonHeaders;
     private Converter.Factory converterFactory;
 
+    /** The client needs no context; the value is not kept. */
     public RxNetConfig setContext(Context context) {
-        this.context = context;
         return this;
     }
 
@@ -64,10 +63,6 @@ public class RxNetConfig {
     public RxNetConfig setConverterFactory(Converter.Factory converterFactory) {
         this.converterFactory = converterFactory;
         return this;
-    }
-
-    public Context getContext() {
-        return context;
     }
 
     public String getBaseUrl() {

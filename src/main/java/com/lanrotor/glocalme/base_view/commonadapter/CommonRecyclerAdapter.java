@@ -58,10 +58,6 @@ public abstract class CommonRecyclerAdapter<T> extends RecyclerView.Adapter<Base
         return data.size();
     }
 
-    public T getItem(int position) {
-        return data.get(position);
-    }
-
     /**
      * Appends the items to the ones already shown.
      */

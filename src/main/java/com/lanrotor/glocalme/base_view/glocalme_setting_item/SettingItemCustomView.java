@@ -3,7 +3,6 @@ package com.lanrotor.glocalme.base_view.glocalme_setting_item;
 import android.content.Context;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
-import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -22,11 +21,7 @@ public class SettingItemCustomView extends LinearLayout {
     private TextView mTvStatus;
 
     public SettingItemCustomView(Context context) {
-        this(context, null);
-    }
-
-    public SettingItemCustomView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         init(context);
     }
 

@@ -24,11 +24,6 @@ public class BaseButterKnifeActivity_ViewBinding implements Unbinder {
   private View viewBaseTvRight;
 
   @UiThread
-  public BaseButterKnifeActivity_ViewBinding(BaseButterKnifeActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public BaseButterKnifeActivity_ViewBinding(final BaseButterKnifeActivity target, View source) {
     this.target = target;
 

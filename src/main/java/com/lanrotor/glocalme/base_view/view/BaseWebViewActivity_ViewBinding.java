@@ -16,11 +16,6 @@ public class BaseWebViewActivity_ViewBinding extends BaseButterKnifeActivity_Vie
   private BaseWebViewActivity target;
 
   @UiThread
-  public BaseWebViewActivity_ViewBinding(BaseWebViewActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public BaseWebViewActivity_ViewBinding(BaseWebViewActivity target, View source) {
     super(target, source);
 

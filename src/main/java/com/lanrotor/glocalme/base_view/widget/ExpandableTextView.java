@@ -17,10 +17,6 @@ public class ExpandableTextView extends AppCompatTextView {
     private final int mCollapsedLines;
     private boolean mExpanded;
 
-    public ExpandableTextView(Context context) {
-        this(context, null);
-    }
-
     public ExpandableTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         int maxLines = getMaxLines();

@@ -4,11 +4,9 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
-import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -37,11 +35,7 @@ public class FootView extends View {
     private float mScale;
 
     public FootView(Activity activity) {
-        this(activity, null);
-    }
-
-    public FootView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(activity);
         mPaint.setStyle(Paint.Style.FILL);
         mPaint.setColor(FOOT_COLOR);
     }

@@ -9,10 +9,6 @@ import android.util.AttributeSet;
  */
 public class FullHeightRecyclerView extends RecyclerView {
 
-    public FullHeightRecyclerView(Context context) {
-        super(context);
-    }
-
     public FullHeightRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

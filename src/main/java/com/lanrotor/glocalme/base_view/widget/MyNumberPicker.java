@@ -12,10 +12,6 @@ import java.lang.reflect.Field;
  */
 public class MyNumberPicker extends NumberPicker {
 
-    public MyNumberPicker(Context context) {
-        super(context);
-    }
-
     public MyNumberPicker(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

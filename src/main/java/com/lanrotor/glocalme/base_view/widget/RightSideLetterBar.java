@@ -29,10 +29,6 @@ public class RightSideLetterBar extends View {
     private int mChoose = -1;
     private OnTouchingLetterChangedListener mListener;
 
-    public RightSideLetterBar(Context context) {
-        this(context, null);
-    }
-
     public RightSideLetterBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         mMaxTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, getResources().getDisplayMetrics());

@@ -17,10 +17,6 @@ public class XEditText extends AppCompatEditText {
 
     private Drawable mClearDrawable;
 
-    public XEditText(Context context) {
-        this(context, null);
-    }
-
     public XEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
         init();

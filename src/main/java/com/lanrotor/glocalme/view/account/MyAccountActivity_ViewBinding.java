@@ -36,11 +36,6 @@ public class MyAccountActivity_ViewBinding extends BaseButterKnifeActivity_ViewB
   private View viewTvSettings;
 
   @UiThread
-  public MyAccountActivity_ViewBinding(MyAccountActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public MyAccountActivity_ViewBinding(final MyAccountActivity target, View source) {
     super(target, source);
 

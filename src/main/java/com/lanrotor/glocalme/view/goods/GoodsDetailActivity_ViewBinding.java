@@ -17,11 +17,6 @@ public class GoodsDetailActivity_ViewBinding extends BaseButterKnifeActivity_Vie
   private View btnBuyView;
 
   @UiThread
-  public GoodsDetailActivity_ViewBinding(GoodsDetailActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public GoodsDetailActivity_ViewBinding(final GoodsDetailActivity target, View source) {
     super(target, source);
 

@@ -33,11 +33,6 @@ public class HomeActivity_ViewBinding extends BaseButterKnifeActivity_ViewBindin
   private View viewLayoutUnbindDevice;
 
   @UiThread
-  public HomeActivity_ViewBinding(HomeActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public HomeActivity_ViewBinding(final HomeActivity target, View source) {
     super(target, source);
 

@@ -16,11 +16,6 @@ public class SetPwdActivity_ViewBinding extends BaseButterKnifeActivity_ViewBind
   private View viewBtRegister;
 
   @UiThread
-  public SetPwdActivity_ViewBinding(SetPwdActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public SetPwdActivity_ViewBinding(final SetPwdActivity target, View source) {
     super(target, source);
 

@@ -21,11 +21,6 @@ public class RechargeActivity_ViewBinding extends BaseButterKnifeActivity_ViewBi
   private View btnRechargeView;
 
   @UiThread
-  public RechargeActivity_ViewBinding(RechargeActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public RechargeActivity_ViewBinding(final RechargeActivity target, View source) {
     super(target, source);
 

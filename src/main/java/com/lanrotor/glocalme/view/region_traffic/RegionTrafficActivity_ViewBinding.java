@@ -19,11 +19,6 @@ public class RegionTrafficActivity_ViewBinding extends BaseButterKnifeActivity_V
   private View btnRefreshView;
 
   @UiThread
-  public RegionTrafficActivity_ViewBinding(RegionTrafficActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public RegionTrafficActivity_ViewBinding(final RegionTrafficActivity target, View source) {
     super(target, source);
 

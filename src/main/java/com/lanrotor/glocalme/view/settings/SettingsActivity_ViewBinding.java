@@ -29,11 +29,6 @@ public class SettingsActivity_ViewBinding extends BaseButterKnifeActivity_ViewBi
   private View viewBtnLogout;
 
   @UiThread
-  public SettingsActivity_ViewBinding(SettingsActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public SettingsActivity_ViewBinding(final SettingsActivity target, View source) {
     super(target, source);
 

@@ -16,11 +16,6 @@ public class SwitchTrafficCountActivity_ViewBinding extends BaseButterKnifeActiv
   private View viewSwTrafficCount;
 
   @UiThread
-  public SwitchTrafficCountActivity_ViewBinding(SwitchTrafficCountActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public SwitchTrafficCountActivity_ViewBinding(final SwitchTrafficCountActivity target, View source) {
     super(target, source);
 

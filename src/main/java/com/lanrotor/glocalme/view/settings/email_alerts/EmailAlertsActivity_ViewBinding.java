@@ -16,11 +16,6 @@ public class EmailAlertsActivity_ViewBinding extends BaseButterKnifeActivity_Vie
   private View viewBtnSave;
 
   @UiThread
-  public EmailAlertsActivity_ViewBinding(EmailAlertsActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public EmailAlertsActivity_ViewBinding(final EmailAlertsActivity target, View source) {
     super(target, source);
 
