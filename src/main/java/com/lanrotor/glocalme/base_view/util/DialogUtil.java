@@ -274,9 +274,9 @@ public class DialogUtil {
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                dialog.dismiss();
                 // The no-callback runs 100 ms after dismiss, so the caller sees the dialog already
-                // gone. It is posted on the tapped view, not run inline.
+                // gone. It is posted while the tapped view is still attached: a view posts only to
+                // its window's handler, and a detached one would hold the runnable back.
                 v.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -285,6 +285,7 @@ public class DialogUtil {
                         }
                     }
                 }, 100);
+                dialog.dismiss();
             }
         });
 
@@ -348,7 +349,6 @@ public class DialogUtil {
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                dialog.dismiss();
                 v.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -358,6 +358,7 @@ public class DialogUtil {
 
                     }
                 }, 100);
+                dialog.dismiss();
             }
         });
 
@@ -432,7 +433,6 @@ public class DialogUtil {
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                dialog.dismiss();
                 v.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -442,6 +442,7 @@ public class DialogUtil {
 
                     }
                 }, 100);
+                dialog.dismiss();
             }
         });
 
@@ -506,11 +507,11 @@ public class DialogUtil {
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                dialog.dismiss();
-                // The timer starts after dismiss and keeps running. If the same dialog instance is
+                // The timer starts with the dismiss and keeps running. If the same dialog instance is
                 // shown again within 30 seconds, resend is still locked with the remaining count.
                 mCountDownTimer.start();
-                // The resend callback runs 100 ms after dismiss and after the countdown starts.
+                // The resend callback runs 100 ms after dismiss. It is posted before the dismiss,
+                // while the button is still attached, so that it is not held back with the view.
                 v.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -520,6 +521,7 @@ public class DialogUtil {
 
                     }
                 }, 100);
+                dialog.dismiss();
             }
         });
 

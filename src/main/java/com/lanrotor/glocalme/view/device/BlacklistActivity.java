@@ -110,7 +110,9 @@ public class BlacklistActivity extends BaseButterKnifeActivity {
             @Override
             public void onSuccess(G2RemoveBlackListRsp g2AddBlackListRsp) {
                 ToastUtil.showTipsDefault(mActivity, getString(R.string.set_succeed));
-                // On success the row is dropped locally and the list is not fetched again.
+                // On success the row is dropped from mList and the adapter alike, so positions keep
+                // pointing at the same client; the list is not fetched again.
+                mList.remove(position);
                 adapter.remove(position);
             }
 

@@ -288,11 +288,12 @@ public class UserDeviceActivity extends AppCompatActivity implements UserDeviceC
     }
 
     /**
-     * The page shows the bound device's IMEI (showHasDevice); the IMEI of the device reached is
-     * only compared with it by the presenter.
+     * The IMEI of the device that answers locally, in the page's IMEI view; null (a failed query)
+     * clears it.
      */
     @Override
     public void showConnectImei(String imei) {
+        tvImeiNum.setText(imei == null ? "" : getString(R.string.imei, imei));
     }
 
     @Override

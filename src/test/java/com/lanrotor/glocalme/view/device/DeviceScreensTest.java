@@ -26,6 +26,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.ixvonia.glocalmesdk.GlocalMeClient;
 import com.ixvonia.glocalmesdk.common.callback.UCCallback;
 import com.ixvonia.glocalmesdk.common.mina.DeviceManager;
+import com.ixvonia.glocalmesdk.common.mina.msg.G2BlackDeviceRsp;
 import com.lanrotor.glocalme.AppTestSupport;
 import com.lanrotor.glocalme.R;
 import com.lanrotor.glocalme.model.util.UserDataManager;
@@ -39,6 +40,7 @@ import device.DeviceStandIn;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -73,7 +75,8 @@ public class DeviceScreensTest extends AppTestSupport {
     }
 
     @Test
-    public void bindByScanThenByHandAsksToForce() {
+    public void bindByScanThenByHandAsksToForce() throws Exception {
+        device = DeviceStandIn.start(DeviceStandIn.DEFAULT_STATE, DeviceStandIn.Protocol.G2);
         UserDeviceActivity page = myDevice();
         idleUntil(() -> shown(page, R.id.layout_no_device));
         page.findViewById(R.id.bt_bind).performClick();
@@ -81,7 +84,7 @@ public class DeviceScreensTest extends AppTestSupport {
         QRCodeView.deliverScanResult("https://example.com/bind?imei=" + IMEI + "&pwd=" + KEY);
         bound(next(scan), false);
         idleUntil(() -> shown(page, R.id.layout_has_device));          // the success page's broadcast reloads it
-        assertEquals(page.getString(R.string.imei, IMEI), text(page, R.id.tv_imei_num));
+        idleUntil(() -> text(page, R.id.tv_imei_num).equals(page.getString(R.string.imei, IMEI)));   // the device that answers
 
         UserDeviceActivity other = myDevice();                          // someone else binds the same device by hand
         idleUntil(() -> shown(other, R.id.layout_no_device));
@@ -121,24 +124,40 @@ public class DeviceScreensTest extends AppTestSupport {
     }
 
     @Test
-    public void blacklistAClientThenRemoveIt() throws Exception {
+    public void blacklistTwoClientsThenRemoveBoth() throws Exception {
         UserDeviceActivity page = myConnectedDevice();
         page.findViewById(R.id.tv_device_has_connected).performClick();
         DeviceListActivity clients = next(page);
         RecyclerView list = clients.findViewById(R.id.deviceRecyclerView);
         idleUntil(() -> rows(list) == 2);
         assertEquals(clients.getString(R.string.connected_devices_apple), rowText(list, 0, R.id.tv_company_name));   // from maclist.sqlite
-        row(list, 0).findViewById(R.id.tv_add_blacklist).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_qa_btn_ok).performClick();
-        idleUntil(() -> rows(list) == 1);
+        for (int left = 1; left >= 0; left--) {
+            settle();
+            row(list, 0).findViewById(R.id.tv_add_blacklist).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.dialog_qa_btn_ok).performClick();
+            int rows = left;
+            idleUntil(() -> rows(list) == rows);
+        }
 
         clients.findViewById(R.id.base_tv_right).performClick();
         BlacklistActivity blacklist = next(clients);
         RecyclerView blocked = blacklist.findViewById(R.id.deviceRecyclerView);
-        idleUntil(() -> rows(blocked) == 1);
+        idleUntil(() -> rows(blocked) == 2);
         assertEquals("3C:22:FB:10:20:30", rowText(blocked, 0, R.id.tv_mac));
-        row(blocked, 0).findViewById(R.id.tv_add_blacklist).performClick();
-        idleUntil(() -> rows(blocked) == 0);
+        for (int left = 1; left >= 0; left--) {
+            settle();
+            row(blocked, 0).findViewById(R.id.tv_add_blacklist).performClick();
+            int rows = left;
+            idleUntil(() -> rows(blocked) == rows);
+        }
+        List<?>[] onDevice = {null};
+        GlocalMeClient.DEVICE.blackDeviceInfo(new UCCallback<G2BlackDeviceRsp>() {
+            @Override public void onSuccess(G2BlackDeviceRsp rsp) { onDevice[0] = rsp.getBlacklistList(); }
+            @Override public void onError(String code, Throwable t) { throw new AssertionError(code, t); }
+            @Override public void onCompleted() { }
+        });
+        idleUntil(() -> onDevice[0] != null);
+        assertEquals(0, onDevice[0].size());                            // both unblocked on the device itself
         blacklist.findViewById(R.id.base_iv_back).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(blacklist).getResultCode());
     }
@@ -183,6 +202,7 @@ public class DeviceScreensTest extends AppTestSupport {
         GlocalMeClient.getInstance().initConfig(InitUtil.getGlocalMeConfig(app));
         page.findViewById(R.id.btn_refresh).performClick();
         idleUntil(() -> shown(page, R.id.layout_has_device) && shown(page, R.id.layout_no_connect_device));
+        idleUntil(() -> text(page, R.id.tv_imei_num).isEmpty());     // no stale device number
         assertTrue(!shown(page, R.id.layout_wifi) && !shown(page, R.id.layout_one));
     }
 

@@ -6,9 +6,12 @@ import static com.lanrotor.glocalme.view.account.AccountScreensTest.signedInAcco
 import static com.lanrotor.glocalme.view.account.AccountScreensTest.submit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -23,10 +26,12 @@ import com.lanrotor.glocalme.view.account.MyAccountActivity;
 import com.lanrotor.glocalme.view.home.HomeActivity;
 import com.lanrotor.glocalme.view.login.LoginActivity;
 import com.lanrotor.glocalme.view.settings.email_alerts.EmailAlertsActivity;
+import com.lanrotor.glocalme.view.webview.WebViewActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -90,6 +95,40 @@ public class SettingsScreensTest extends AppTestSupport {
     }
 
     @Test
+    public void termsAndPrivacyOpenTheirPagesAndHomeAsksForTheChangedPolicy() {
+        SettingsActivity settings = openSettings();
+        settings.findViewById(R.id.tv_user_agreement).performClick();
+        AgreementActivity agreement = next(settings);
+        agreement.findViewById(R.id.tv_user_agreement).performClick();
+        Intent terms = shadowOf(agreement).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), terms.getComponent().getClassName());
+        assertEquals("https://www.vendor.example/terms-conditions/", terms.getStringExtra("KEY_URL"));
+        settle();
+        agreement.findViewById(R.id.tv_privacy_policy).performClick();
+        assertEquals("https://www.vendor.example/privacy-policy/", shadowOf(agreement).getNextStartedActivity().getStringExtra("KEY_URL"));
+
+        Robolectric.buildActivity(HomeActivity.class).setup();            // this user has not answered the changed policy
+        policyDialog().findViewById(R.id.tv_right).performClick();         // agree
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        assertNull(policyDialog());                                         // remembered
+
+        AccountScreensTest.logIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), newActiveUser(), PASSWORD);
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        policyDialog().findViewById(R.id.tv_left).performClick();          // sign out
+        assertEquals(LoginActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertNull(UserDataManager.getLoginIdVo());
+    }
+
+    /** Home's policy-change dialog, if it is showing. */
+    private static Dialog policyDialog() {
+        settle();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.tv_update_link_tip) != null) return d;
+        }
+        return null;
+    }
+
+    @Test
     public void emailAlertThresholdsSavedAndReadBack() {
         SettingsActivity settings = openSettings();
         settings.findViewById(R.id.tv_email_alerts).performClick();
@@ -97,10 +136,10 @@ public class SettingsScreensTest extends AppTestSupport {
         // the stand-in's defaults: 500 cents and 102400 KB
         idleUntil(() -> text(alerts, R.id.edit_balance_threshold).equals("5.00") && text(alerts, R.id.edit_flow_threshold).equals("100.00"));
         ((EditText) alerts.findViewById(R.id.edit_balance_threshold)).setText("7.5");
-        submit(alerts, R.id.edit_flow_threshold, "200", R.id.btn_save);
+        submit(alerts, R.id.edit_flow_threshold, ".", R.id.btn_save);      // a lone point reads as an empty field
         idleUntil(alerts::isFinishing);
         EmailAlertsActivity again = Robolectric.buildActivity(EmailAlertsActivity.class).setup().get();
-        idleUntil(() -> text(again, R.id.edit_balance_threshold).equals("7.50") && text(again, R.id.edit_flow_threshold).equals("200.00"));
+        idleUntil(() -> text(again, R.id.edit_balance_threshold).equals("7.50") && text(again, R.id.edit_flow_threshold).equals("0.00"));
     }
 
     @Test

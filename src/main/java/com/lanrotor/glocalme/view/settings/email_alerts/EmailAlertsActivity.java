@@ -125,6 +125,6 @@ public class EmailAlertsActivity extends BaseButterKnifeActivity {
      */
     private double getNumber(EditText editText) {
         String text = editText.getText().toString().trim();
-        return TextUtils.isEmpty(text) ? 0 : Double.parseDouble(text);
+        return TextUtils.isEmpty(text) || ".".equals(text) ? 0 : Double.parseDouble(text);
     }
 }
