@@ -5,7 +5,8 @@
  * from the request, its own state and the seed file stubs/backend/seed.json.
  * Mails and SMS are not sent: their text (activation / reset links, codes) is written to stdout
  * and kept in an outbox (GET /stub/outbox?to=ADDRESS gives the latest). POST /stub/usage
- * {imei, iso2|mcc, bytes} plays the mobile network reporting a device's traffic.
+ * {imei, iso2|mcc, bytes} plays the mobile network reporting a device's traffic. The banners'
+ * pictures are plain placeholders (one solid colour each) and their links are offer pages it serves.
  */
 package backend;
 
@@ -16,11 +17,15 @@ import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -35,6 +40,7 @@ import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 import javax.crypto.Mac;
+import javax.imageio.ImageIO;
 import javax.crypto.spec.SecretKeySpec;
 
 public class BackendServer {
@@ -136,7 +142,7 @@ public class BackendServer {
 
     // ------------------------------------------------------------------ routing
 
-    private void on(String path, char kind, H h) { routes.put(path, new Object[]{kind, h}); }
+    private void on(String path, char kind, H h) { routes.put(path.replaceAll("^/+", ""), new Object[]{kind, h}); }
 
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().replaceAll("^/+", "").replaceAll("/+", "/");
@@ -169,6 +175,10 @@ public class BackendServer {
         }
         String json;
         switch (kind) {
+            case 'P':
+                if (failed) send(ex, 404, "text/plain", code + " " + desc);
+                else send(ex, 200, "image/png", (byte[]) out);
+                return;
             case 'T': case 'W':
                 send(ex, failed ? 400 : 200, kind == 'W' ? "text/html; charset=utf-8" : "text/plain; charset=utf-8", failed ? code + " " + desc : String.valueOf(out));
                 return;
@@ -193,7 +203,7 @@ public class BackendServer {
 
     private static boolean needsAuth(String p) {
         return !(p.contains("noauth/") || p.startsWith("webmps/") || p.startsWith("update/") || p.startsWith("mail/") || p.startsWith("stub/")
-                || p.equals("payment/gateway"));
+                || p.startsWith("page/") || p.startsWith("img/") || p.equals("payment/gateway"));
     }
 
     private void routes() {
@@ -222,6 +232,11 @@ public class BackendServer {
                     "city", "area", "street", "address", "company", "registerCountry", "countryCode", "email", "phone"})
                 if (q.b.get(k) != null) q.user().put(k, q.s(k));
             if (q.b.get("zipcode") != null) q.user().put("zipCode", q.s("zipcode"));
+            String from = q.user().getString("currencyType"), to = currencyOf(q.user().getString("registerCountry"));
+            if (q.b.get("registerCountry") != null && !to.equals(from)) {   // converted at the rate QueryCurrencyRateInfo gives the app
+                q.user().put("balance", convert(q.user().getLongValue("balance"), from, to));
+                q.user().put("currencyType", to);
+            }
             return null;
         });
         on("bss/app/user/UpdatePassword", 'D', q -> {
@@ -311,6 +326,17 @@ public class BackendServer {
                 .collect(Collectors.toList());
         on("webmps/marketing/banner/queryAll", 'D', banners);
         on("webmps/marketing/interstitial/queryAll", 'D', banners);
+        // the banners' pictures, one solid colour each, and the offer pages that they link to
+        for (JSONObject b : list(seed, "banners")) {
+            Color fill = Color.decode(b.getString("color"));
+            on(URI.create(b.getString("res_uri")).getPath(), 'P', q -> png(fill));
+        }
+        on("page/offer", 'W', q -> {
+            JSONObject g = goods.values().stream().filter(x -> x.getString("goodsCode").equals(q.s("goodsCode"))).findFirst().orElseThrow(() -> fail("01040010", q.s("goodsCode")));
+            return "<h1>" + g.getString("goodsName") + "</h1><p>" + g.getJSONObject("attrMap").getString("pkDesc") + "</p><p>"
+                    + String.format(Locale.US, "%s %.2f", g.getString("currencyType"), g.getLongValue("goodsPrice") / 100.0) + "</p><p>"
+                    + coverage(g.getJSONArray("iso2List")).stream().map(String::valueOf).collect(Collectors.joining(", ")) + "</p>";
+        });
         on("webmps/app/get_i18n", 'D', q -> {
             String l = q.s("lang").isEmpty() ? q.lang : langOf(q.s("lang"));
             Map<String, Object> m = new TreeMap<>(seed.getJSONObject("errors").getJSONObject("en"));
@@ -345,9 +371,11 @@ public class BackendServer {
             return page(q, mine);
         });
         on("bss/app/orderRelation/QueryUsingGoodsInfo", 'D', q -> {
-            JSONObject r = inUse(q.user(), iso2Of(q.s("iso2")));
-            if (r == null) return new JSONObject();
-            JSONObject v = relationView(r);
+            String iso2 = iso2Of(q.s("iso2")), cur = q.user().getString("currencyType");
+            JSONObject r = inUse(q.user(), iso2), c = countries.get(iso2);
+            // with no package in use: the pay-as-you-go price per MB there, in the user's currency
+            JSONObject v = r != null ? relationView(r) : o("currencyType", cur,
+                    "price", c == null ? 0 : convert(c.getLongValue("ratePrice"), seed.getString("defaultCurrency"), cur));
             JSONObject d = device(q.user());
             v.put("terminalType", d == null ? "" : d.get("terminalType"));
             v.put("balance", q.user().getLongValue("balance"));
@@ -471,8 +499,7 @@ public class BackendServer {
 
     private JSONObject newUser(String type, String userCode, String password, String countryCode, String registerCountry, String mvnoCode) {
         String id = "U" + (++seq);
-        JSONObject c = countries.get(registerCountry);
-        String cur = c != null && seed.getJSONObject("currencyRates").containsKey(c.getString("currencyType")) ? c.getString("currencyType") : seed.getString("defaultCurrency");
+        String cur = currencyOf(registerCountry);
         JSONObject m = mvno();
         JSONObject u = o("userId", id, "userCode", account(type, userCode, countryCode), "account", account(type, userCode, countryCode), "password", password,
                 "registerType", type, "countryCode", countryCode, "registerCountry", registerCountry, "active", false, "balance", 0L, "currencyType", cur,
@@ -599,12 +626,23 @@ public class BackendServer {
         Set<String> inActs = list(seed, "acts").stream().flatMap(a -> a.getJSONArray("goodsCodes").stream()).map(String::valueOf).collect(Collectors.toSet());
         return goods.values().stream().filter(p).map(g -> {
             JSONObject v = copy(g);
-            v.put("mccList", g.getJSONArray("iso2List").stream().flatMap(i -> countries.get(i).getJSONArray("mcc").stream()).collect(Collectors.toList()));
+            v.put("mccList", coverage(g.getJSONArray("iso2List")));
             v.put("mccFlag", "WHITE");
             v.put("promotionFlag", inActs.contains(g.getString("goodsCode")));
             v.put("createTime", started);
             return v;
         }).collect(Collectors.toList());
+    }
+
+    /** What the app shows of each covered country, paired by index with iso2List (GoodsUtil.getRegionFilterFormat). */
+    private List<Object> coverage(JSONArray iso2List) {
+        return iso2List.stream().map(i -> countries.get(i).get("countryName")).collect(Collectors.toList());
+    }
+
+    /** A country's currency, from the enterprise config that lists it: the table the app reads (CountryUtil.setCountryCurrency). */
+    private String currencyOf(String iso2) {
+        return list(seed, "enterpriseConfigs").stream().filter(e -> e.getJSONArray("iso2List").contains(iso2)).map(e -> e.getString("currencyType"))
+                .findFirst().orElse(seed.getString("defaultCurrency"));
     }
 
     private JSONObject goodsOf(String id) { JSONObject g = goods.get(id); if (g == null) throw fail("01040010", id); return g; }
@@ -810,7 +848,7 @@ public class BackendServer {
         v.put("surplusFlowbyte", totalMb - usedMb);
         v.put("accumulatedFlowList", Collections.singletonList(o("accumulatedFlow", usedMb, "totalFlow", totalMb, "limitFlag", false, "cycle", 1,
                 "cycleValue", r.getIntValue("period"), "rateUp", 0, "rateDown", 0, "pricePlan", r.get("goodsCode"))));
-        v.put("mccList", r.getJSONArray("iso2List").stream().flatMap(i -> countries.get(i).getJSONArray("mcc").stream()).collect(Collectors.toList()));
+        v.put("mccList", coverage(r.getJSONArray("iso2List")));
         return v;
     }
 
@@ -991,6 +1029,17 @@ public class BackendServer {
         } catch (Exception e) { throw new IllegalStateException(e); }
     }
 
+    private static byte[] png(Color fill) {
+        BufferedImage img = new BufferedImage(750, 300, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(fill);
+        g.fillRect(0, 0, img.getWidth(), img.getHeight());
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try { ImageIO.write(img, "png", out); } catch (IOException e) { throw new IllegalStateException(e); }
+        return out.toByteArray();
+    }
+
     private static String enc(String s) { try { return URLEncoder.encode(s, "UTF-8"); } catch (Exception e) { throw new IllegalStateException(e); } }
 
     private static String query(Map<String, String> m) { return m.entrySet().stream().map(e -> e.getKey() + "=" + e.getValue()).collect(Collectors.joining("&")); }
@@ -1012,7 +1061,10 @@ public class BackendServer {
     }
 
     private static void send(HttpExchange ex, int status, String type, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        send(ex, status, type, body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = ex.getResponseBody()) { os.write(bytes); }

@@ -140,7 +140,7 @@ public class BackendClientTest {
         CurrencyRate rate = ok(c -> APP.queryCurrencyRateInfo("USD", "EUR", c));
         assertEquals(0.92, rate.getCurrencyRate(), 1e-9);
         List<EnterpriseConfigVo> ent = ok(c -> APP.queryEnterpriseConfigList(c));
-        assertTrue(ent.get(0).getIso2List().contains("JP"));
+        assertTrue(ent.stream().anyMatch(e -> e.getIso2List().contains("JP") && "JPY".equals(e.getCurrencyType())));
         List<DictionaryValueListInfoVo> groups = ok(c -> APP.queryDictionaryListInfo("REGION", c)), hot = ok(c -> APP.queryDictionaryListInfoForLocation("US", c));
         assertEquals(4, groups.size());
         assertTrue(hot.get(0).getValue().contains("JP"));

@@ -76,6 +76,13 @@ public abstract class AppTestSupport {
 
     /** A new e-mail account on the backend, activated through the link it mailed. */
     public static String newActiveUser() {
+        String email = newUser();
+        http(find("http://\\S+", message(email)));
+        return email;
+    }
+
+    /** A new e-mail account on the backend, not activated yet. */
+    public static String newUser() {
         String email = "user" + System.nanoTime() + "@example.com";
         final boolean[] done = {false};
         GlocalMeClient.APP.registerUserEmail("US", email, PASSWORD, new UCCallback<RegisteredInfo>() {
@@ -94,7 +101,6 @@ public abstract class AppTestSupport {
             }
         });
         idleUntil(() -> done[0]);
-        http(find("http://\\S+", message(email)));
         return email;
     }
 

@@ -143,6 +143,7 @@ public class BalanceScreensTest extends AppTestSupport {
         assertEquals(pinned, relation(top));
 
         PackageDetailActivity detail = open(top);
+        idleUntil(() -> text(detail, R.id.expandable_country_list).trim().equals(detail.getString(R.string.continent_asia) + "：Japan"));   // coverage by name, not MCC
         idleUntil(() -> text(detail, R.id.tv_buy_again).equals(detail.getString(R.string.cancel_title)));
         detail.findViewById(R.id.tv_buy_again).performClick();
         confirm();

@@ -67,7 +67,8 @@ public class BrowseAndBuyTest extends AppTestSupport {
         RegionTrafficActivity japan = next(search);
         RecyclerView rv = japan.findViewById(R.id.rv_region_package);
         idleUntil(() -> rv.getAdapter().getItemCount() > 0);
-        assertEquals(Arrays.asList("Multi-region plans that include Japan", "Asia 3GB / 15 days", "World 10GB / 30 days"),
+        assertEquals(Arrays.asList("Recommended plans", "Monthly plan",   // Japan 1GB by the days (BYTC)
+                "Multi-region plans that include Japan", "Asia 3GB / 15 days", "World 10GB / 30 days"),
                 texts(rv, R.id.tv_package_section_name, R.id.tv_package_name));
 
         controller.pause().resume();   // back on the search: Japan is a recent search, until cleared

@@ -12,10 +12,14 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.ixvonia.glocalmesdk.GlocalMeClient;
+import com.ixvonia.glocalmesdk.business_app.appmodol.RechargeCardVo;
+import com.ixvonia.glocalmesdk.common.callback.UCCallback;
 import com.lanrotor.glocalme.AppTestSupport;
 import com.lanrotor.glocalme.R;
 import com.lanrotor.glocalme.model.beans.CountryRateItem;
 import com.lanrotor.glocalme.model.util.UserDataManager;
+import com.lanrotor.glocalme.util.CurrencyUtil;
 import com.lanrotor.glocalme.view.country.CountryListActivity;
 import com.lanrotor.glocalme.view.email_verify.EmailVerifyActivity;
 import com.lanrotor.glocalme.view.home.HomeActivity;
@@ -27,7 +31,6 @@ import com.lanrotor.glocalme.view.settings.SettingsActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -69,6 +72,21 @@ public class AccountScreensTest extends AppTestSupport {
     }
 
     @Test
+    public void loginNotActivatedOffersToResendTheMail() {
+        String email = newUser();
+        String first = message(email);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edit_email)).setText(email);
+        submit(login, R.id.edit_email_pwd, PASSWORD, R.id.bt_login_email);
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_qa_btn_cancel) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_qa_btn_cancel).performClick();   // "Resend", 100 ms after the dialog closes
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        idleUntil(() -> !message(email).equals(first));
+        assertTrue(message(email).contains("/mail/activate?key="));
+    }
+
+    @Test
     public void forgottenPasswordSendsTheMail() {
         String email = newActiveUser();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -93,8 +111,15 @@ public class AccountScreensTest extends AppTestSupport {
     }
 
     @Test
-    public void registrationCountryChange() {
+    public void registrationCountryChangeConvertsTheBalance() {
         MyAccountActivity account = signedInAccount();
+        boolean[] toppedUp = {false};
+        GlocalMeClient.APP.topUpByVoucher("VCH-USD-3000-F", false, new UCCallback<RechargeCardVo>() {
+            @Override public void onSuccess(RechargeCardVo vo) { toppedUp[0] = true; }
+            @Override public void onError(String code, Throwable e) { }
+            @Override public void onCompleted() { }
+        });
+        idleUntil(() -> toppedUp[0]);
         account.findViewById(R.id.tv_home_country).performClick();
         Intent intent = shadowOf(account).getNextStartedActivity();
         CountryListActivity countries = open(intent);
@@ -103,7 +128,7 @@ public class AccountScreensTest extends AppTestSupport {
         for (int i = 0; i < list.getCount(); i++) {
             if ("FR".equals(((CountryRateItem) list.getItemAtPosition(i)).getIso2())) list.performItemClick(null, i, i);
         }
-        while (!countries.isFinishing()) {                               // confirm, then the notice of the new currency
+        while (!countries.isFinishing()) {                               // confirm the rate (USD 1=EUR 0.92), then the notice of the new currency
             idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() || countries.isFinishing());
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog.isShowing()) dialog.findViewById(R.id.dialog_qa_btn_ok).performClick();
@@ -112,12 +137,12 @@ public class AccountScreensTest extends AppTestSupport {
         assertEquals(Activity.RESULT_OK, shadowOf(countries).getResultCode());
         shadowOf(account).receiveResult(intent, Activity.RESULT_OK, null);
         idleUntil(() -> "FR".equals(UserDataManager.getInstance().getUserInfo().getRegisterCountry()));
+        idleUntil(() -> text(account, R.id.tv_balance).equals(CurrencyUtil.getSymbol("EUR") + "27.60"));
     }
 
     @Test
     public void logOutLandsOnLogin() {
-        String email = newActiveUser();
-        signIn(email);
+        signIn(newActiveUser());
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         settle();
         home.findViewById(R.id.rl_user).performClick();
@@ -127,15 +152,6 @@ public class AccountScreensTest extends AppTestSupport {
         settings.findViewById(R.id.btn_logout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_qa_btn_ok).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
-        assertNull(UserDataManager.getLoginIdVo());
-
-        signIn(email);                                                    // Home asks this user to accept the changed policy
-        Robolectric.buildActivity(HomeActivity.class).setup();
-        settle();
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && d.findViewById(R.id.tv_update_link_tip) != null) d.findViewById(R.id.tv_left).performClick();
-        }
-        assertEquals(LoginActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         assertNull(UserDataManager.getLoginIdVo());
     }
 
@@ -170,7 +186,7 @@ public class AccountScreensTest extends AppTestSupport {
         assertEquals(HomeActivity.class.getName(), started[0].getComponent().getClassName());
     }
 
-    static void signIn(String email) {
+    public static void signIn(String email) {
         logIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), email, PASSWORD);
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.ixvonia.glocalmesdk.GlocalMeClient;
@@ -13,6 +14,7 @@ import com.ixvonia.glocalmesdk.business_app.appmodol.RechargeCardVo;
 import com.ixvonia.glocalmesdk.common.callback.UCCallback;
 import com.lanrotor.glocalme.AppTestSupport;
 import com.lanrotor.glocalme.R;
+import com.lanrotor.glocalme.util.CurrencyUtil;
 import com.lanrotor.glocalme.view.home.HomeActivity;
 
 import org.junit.Test;
@@ -57,6 +59,9 @@ public class StartAndLoginTest extends AppTestSupport {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         idleUntil(() -> text(home, R.id.tv_package_flow_unused_num).equals("40.00"));
         assertEquals(home.getString(R.string.available_package_count, 0, 0), text(home, R.id.tv_package_name));
+        assertEquals(CurrencyUtil.getSymbol("USD"), text(home, R.id.tv_package_flow_unused_unit));   // no package in use: the balance's currency
+        settle();
+        assertEquals(View.GONE, home.findViewById(R.id.layout_home_tips).getVisibility());      // 40.00 is not below the 5.00 alert
     }
 
     @Test
