@@ -40,8 +40,8 @@ import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 import javax.crypto.Mac;
-import javax.imageio.ImageIO;
 import javax.crypto.spec.SecretKeySpec;
+import javax.imageio.ImageIO;
 
 public class BackendServer {
     public static final int PORT = 18080;
