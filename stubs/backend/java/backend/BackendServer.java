@@ -65,10 +65,10 @@ public class BackendServer {
 
     /** One request: JSON body (or query parameters), language and the caller's session. */
     class Req {
-        final JSONObject b; final Map<String, String> query; final String lang, cookieToken;
+        final JSONObject b; final String lang, cookieToken;
         JSONObject user;
-        Req(JSONObject b, Map<String, String> query, String lang, String cookieToken) {
-            this.b = b; this.query = query; this.lang = lang; this.cookieToken = cookieToken;
+        Req(JSONObject b, String lang, String cookieToken) {
+            this.b = b; this.lang = lang; this.cookieToken = cookieToken;
         }
         String s(String k) { String v = b.getString(k); return v == null ? "" : v.trim(); }
         String token() {
@@ -135,7 +135,7 @@ public class BackendServer {
     public synchronized void stop() { if (http != null) http.stop(0); http = null; }
 
     /** The latest mail or SMS text written for this recipient (email address or +number), or null. */
-    public synchronized String lastMessageTo(String to) {
+    private synchronized String lastMessageTo(String to) {
         for (int i = outbox.size() - 1; i >= 0; i--) if (outbox.get(i)[0].equalsIgnoreCase(to)) return outbox.get(i)[1];
         return null;
     }
@@ -161,7 +161,7 @@ public class BackendServer {
             else body = raw.trim().isEmpty() ? new JSONObject() : JSON.parseObject(raw);
             if (body == null) body = new JSONObject();
             for (Map.Entry<String, String> e : query.entrySet()) body.putIfAbsent(e.getKey(), e.getValue());
-            Req q = new Req(body, query, langOf(body.getString("langType") != null ? body.getString("langType") : lang), cookie);
+            Req q = new Req(body, langOf(body.getString("langType") != null ? body.getString("langType") : lang), cookie);
             synchronized (this) {
                 if (needsAuth(path)) q.user();
                 out = ((H) r[1]).on(q);
@@ -275,11 +275,11 @@ public class BackendServer {
         on("bss/app/noauth/QueryCoverCountyInfo", 'D', q -> countries.values().stream()
                 .filter(c -> match(q.s("iso2"), c.getString("iso2")) && match(q.s("coverFlag"), c.getString("coverFlag")) && match(q.s("continent"), c.getString("continent")))
                 .map(c -> o("iso2", c.get("iso2"), "iso3", c.get("iso3"), "countryName", c.get("countryName"), "continent", c.get("continent"), "coverFlag", c.get("coverFlag"),
-                        "pinyinFirstLetter", c.getString("countryName").substring(0, 1), "smsFlag", c.get("smsFlag"), "sendFlag", c.get("sendFlag"), "telprex", c.get("telprex"),
-                        "mccList", c.get("mcc"))).collect(Collectors.toList()));
+                        "pinyinFirstLetter", c.getString("countryName").substring(0, 1), "smsFlag", c.get("smsFlag"), "sendFlag", c.get("sendFlag"), "telprex", c.get("telprex")))
+                .collect(Collectors.toList()));
         on("bss/app/noauth/QueryRateList", 'D', q -> page(q, countries.values().stream()
                 .filter(c -> "SHOW".equals(c.getString("coverFlag")) && match(q.s("iso2"), c.getString("iso2")))
-                .map(c -> o("country", c.get("countryName"), "iso2", c.get("iso2"), "price", c.get("ratePrice"), "currencyType", seed.getString("defaultCurrency"),
+                .map(c -> o("country", c.get("countryName"), "iso2", c.get("iso2"), "price", c.get("ratePrice"),
                         "createTime", started, "mvnoId", mvno().get("mvnoId"), "remark", "per MB")).collect(Collectors.toList())));
         on("bss/app/noauth/QueryOfferList", 'D', q -> {
             String where = iso2Of(q.s("mcc"));
@@ -299,9 +299,7 @@ public class BackendServer {
         });
         on("bss/app/noauth/queryGoodsRateInfo", 'D', q -> {
             JSONObject g = goodsOf(required(q, "goodsId"));
-            return o("goodsId", g.get("goodsId"), "goodsCode", g.get("goodsCode"), "goodsName", g.get("goodsName"), "goodsPrice", g.get("goodsPrice"),
-                    "currencyType", g.get("currencyType"), "rateList", g.getJSONArray("iso2List").stream().map(i -> countries.get(i))
-                            .map(c -> o("iso2", c.get("iso2"), "country", c.get("countryName"), "price", c.get("ratePrice"))).collect(Collectors.toList()));
+            return o("goodsId", g.get("goodsId"));
         });
         on("bss/app/promotion/getGoodsListBypromotionCode", 'D', q -> {
             JSONObject p = promotion(required(q, "promotionCode"));
@@ -309,8 +307,7 @@ public class BackendServer {
         });
         on("bss/app/act/actDetailListByGoodsCode", 'D', q -> list(seed, "acts").stream().filter(a -> a.getJSONArray("goodsCodes").contains(q.s("goodsCode")))
                 .map(a -> o("actCode", a.get("actCode"), "goodsCode", q.s("goodsCode"), "actLanguageList", a.get("actLanguageList"))).collect(Collectors.toList()));
-        on("bss/app/noauth/QueryCurrencyRateInfo", 'D', q -> o("sourceCurrency", q.s("sourceCurrency"), "targetCurrency", q.s("targetCurrency"),
-                "currencyRate", rate(q.s("targetCurrency")) / rate(q.s("sourceCurrency"))));
+        on("bss/app/noauth/QueryCurrencyRateInfo", 'D', q -> o("currencyRate", rate(q.s("targetCurrency")) / rate(q.s("sourceCurrency"))));
         on("bss/app/noauth/queryEnterpriseConfigList", 'D', q -> list(seed, "enterpriseConfigs").stream().filter(e -> match(q.s("enterpriseCode"), e.getString("enterpriseCode"))).collect(Collectors.toList()));
         on("bss/app/noauth/dictionary/QueryDictionaryValueListInfo", 'D', q -> dictionary(q.s("type"), q.s("key")));
         on("bss/app/noauth/QueryMvnoParamInfo", 'D', q -> {
@@ -322,7 +319,7 @@ public class BackendServer {
         });
         H banners = q -> list(seed, "banners").stream().filter(x -> "ON".equals(x.getString("status")) && match(q.s("position_code"), x.getString("position_code"))
                 && match(q.s("region_code"), x.getString("region_code")) && (q.s("lang").isEmpty() || langOf(q.s("lang")).equals(langOf(x.getString("lang"))) || "en".equals(x.getString("lang"))))
-                .sorted(Comparator.comparing(x -> x.getString("sequence"))).map(x -> { JSONObject c = copy(x); c.put("mvno_code", q.s("mvno_code")); c.put("channel_code", q.s("channel_code")); return c; })
+                .sorted(Comparator.comparing(x -> x.getString("sequence"))).map(x -> { JSONObject c = copy(x); c.put("mvno_code", q.s("mvno_code")); c.put("channel_code", q.s("channel_code")); c.remove("color"); return c; })
                 .collect(Collectors.toList());
         on("webmps/marketing/banner/queryAll", 'D', banners);
         on("webmps/marketing/interstitial/queryAll", 'D', banners);
@@ -344,13 +341,12 @@ public class BackendServer {
             return m;
         });
         // money, orders, packages
-        on("bss/app/user/QueryBalanceInfo", 'D', q -> o("balance", q.user().getLongValue("balance"), "preGrantAmout", 0, "currencyType", q.user().get("currencyType"), "userId", q.user().get("userId")));
+        on("bss/app/user/QueryBalanceInfo", 'D', q -> o("balance", q.user().getLongValue("balance"), "preGrantAmout", q.user().getLongValue("preGrantAmout"), "currencyType", q.user().get("currencyType")));
         on("bss/app/topup/TopUpByVoucher", 'D', this::topUp);
         on("bss/app/topup/QueryAccountChangeLogList", 'D', q -> page(q, reversed(changes, c -> c.getString("userId").equals(q.user().getString("userId")))));
         on("bss/app/order/PreCalcOrder", 'D', q -> {
             JSONObject p = price(q.user(), q.b.getJSONArray("goodsList"), q.s("payCurrencyType"), q.s("promotionCode"));
-            return o("totalPrice", p.get("total"), "discount", p.get("discount"), "payPrice", p.get("pay"), "payCurrencyType", p.get("currency"),
-                    "promotionCode", q.s("promotionCode"), "goodsList", p.get("lines"));
+            return o("payPrice", p.get("pay"), "payCurrencyType", p.get("currency"), "goodsList", p.get("lines"));
         });
         on("bss/app/order/CreateOrder", 'D', this::createOrder);
         on("bss/app/order/DoPayByBalance", 'D', this::payByBalance);
@@ -401,7 +397,7 @@ public class BackendServer {
         on("bss/app/terminal/QueryOnlineTerminal", 'D', q -> {
             JSONObject d = device(q.user());
             if (d == null) return o("imei", "", "online", false);
-            return o("imei", d.get("imei"), "mcc", d.get("mcc"), "mnc", d.get("mnc"), "iso2", d.get("iso2"),
+            return o("imei", d.get("imei"), "mcc", d.get("mcc"), "iso2", d.get("iso2"),
                     "online", now() - d.getLongValue("lastSeen") < seed.getLongValue("onlineWindowMinutes") * 60000L);
         });
         // coupons
@@ -432,7 +428,7 @@ public class BackendServer {
         on("bss/app/terminal/QueryDeviceBindingInfo", 'D', q -> {
             JSONObject d = device(q.user());
             if (d == null) throw fail("01080014");
-            return o("imei", d.get("imei"), "terminalType", d.get("terminalType"), "bindTime", d.get("bindTime"), "activationFlag", "1");
+            return o("imei", d.get("imei"), "terminalType", d.get("terminalType"));
         });
         on("bss/app/terminal/HandleDeviceBinding", 'D', this::binding);
         on("stub/usage", 'D', q -> recordUsage(required(q, "imei"), q.s("iso2").isEmpty() ? q.s("mcc") : q.s("iso2"), q.b.getLongValue("bytes"),
@@ -454,7 +450,7 @@ public class BackendServer {
             Map<String, String> m = new TreeMap<>();
             m.put("app_id", "2021000000000000"); m.put("method", "alipay.trade.app.pay"); m.put("charset", "utf-8"); m.put("biz_content", content);
             m.put("timestamp", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-            return o("orderString", query(m) + "&sign=" + enc(hmac(query(m))), "payOrderNo", p.get("payOrderNo"));
+            return o("orderString", query(m) + "&sign=" + enc(hmac(query(m))));
         });
         on("weixin/GetWeixinCredential", 'D', q -> {
             JSONObject p = payOrder(q, "WEIXIN", q.s("orderSN"), q.b.getDoubleValue("amount"), q.s("currencyType"));
@@ -542,7 +538,7 @@ public class BackendServer {
         String code = String.format("%06d", random.nextInt(1000000)), key = Long.toHexString(random.nextLong());
         sms.put(num + "|" + type, o("code", code, "randomKey", key, "sent", now(), "expires", now() + seed.getLongValue("smsCodeTtlSeconds") * 1000));
         out("+" + num, "Your verification code is " + code);
-        return o("randomKey", key, "expireTime", sms.get(num + "|" + type).get("expires"));
+        return o("randomKey", key);
     }
 
     private JSONObject checkSms(String num, String type, String code) {
@@ -584,8 +580,8 @@ public class BackendServer {
         if (!u.getBooleanValue("active")) throw fail("01020208");
         String tok = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
         tokens.put(tok, o("userId", u.get("userId"), "expires", now() + seed.getLongValue("tokenTtlMinutes") * 60000L));
-        return o("accessToken", tok, "userId", u.get("userId"), "mvnoCode", u.get("mvnoCode"), "username", u.get("userCode"), "userCode", u.get("userCode"),
-                "currencyType", u.get("currencyType"), "expiresIn", seed.getLongValue("tokenTtlMinutes") * 60);
+        return o("accessToken", tok, "userId", u.get("userId"), "mvnoCode", u.get("mvnoCode"), "username", u.get("userCode"),
+                "currencyType", u.get("currencyType"));
     }
 
     private JSONObject userInfo(JSONObject u) {
@@ -742,8 +738,7 @@ public class BackendServer {
                 "currencyType", p.get("currency"), "totalAmount", p.get("total"), "discount", p.get("discount"), "amount", p.get("pay"),
                 "promotionCode", q.s("promotionCode"), "couponId", coupon == null ? null : coupon.get("couponId"), "createTime", now(), "orderItems", p.get("lines"));
         orders.put(sn, order);
-        return o("orderId", order.get("orderId"), "orderSN", sn, "amount", order.get("amount"), "currencyType", order.get("currencyType"),
-                "orderStatus", "PENDING", "payMethod", order.get("payMethod"), "createTime", order.get("createTime"));
+        return o("orderSN", sn, "amount", order.get("amount"), "currencyType", order.get("currencyType"));
     }
 
     private JSONObject order(JSONObject u, String idOrSn) {
@@ -768,7 +763,7 @@ public class BackendServer {
         order.put("orderStatus", "FINISHED"); order.put("payMethod", "ACCOUNT_AMOUNT"); order.put("paidAmount", need); order.put("payTime", now());
         change(u, "ORDER", need, "ACCOUNT_AMOUNT", order);
         for (JSONObject l : list(order, "orderItems")) for (int i = 0; i < l.getIntValue("quanity"); i++) newRelation(u, order, goods.get(l.getString("goodsId")), l.getLongValue("price"));
-        return o("orderSN", order.get("orderSN"), "balance", u.getLongValue("balance"), "currencyType", u.get("currencyType"));
+        return null;
     }
 
     private Object cancelOrder(Req q) {
@@ -846,8 +841,7 @@ public class BackendServer {
         JSONObject v = copy(r);
         double totalMb = r.getLongValue("totalBytes") / (double) MB, usedMb = r.getLongValue("usedBytes") / (double) MB;
         v.put("surplusFlowbyte", totalMb - usedMb);
-        v.put("accumulatedFlowList", Collections.singletonList(o("accumulatedFlow", usedMb, "totalFlow", totalMb, "limitFlag", false, "cycle", 1,
-                "cycleValue", r.getIntValue("period"), "rateUp", 0, "rateDown", 0, "pricePlan", r.get("goodsCode"))));
+        v.put("accumulatedFlowList", Collections.singletonList(o("accumulatedFlow", usedMb, "totalFlow", totalMb, "limitFlag", r.getLongValue("usedBytes") >= r.getLongValue("totalBytes"))));
         v.put("mccList", coverage(r.getJSONArray("iso2List")));
         return v;
     }
@@ -865,13 +859,13 @@ public class BackendServer {
     }
 
     /** Traffic of a bound device in a country, charged to the user's package in use there. */
-    public synchronized JSONObject recordUsage(String imei, String where, long bytes, long time) {
+    private synchronized JSONObject recordUsage(String imei, String where, long bytes, long time) {
         JSONObject d = devices.get(imei);
         if (d == null) throw fail("01080001", imei);
         if (d.getString("userId") == null) throw fail("01080014", imei);
         String iso2 = iso2Of(where);
         JSONObject c = countries.get(iso2), u = users.get(d.getString("userId"));
-        d.put("lastSeen", time); d.put("iso2", iso2); d.put("mcc", c.getJSONArray("mcc").getString(0)); d.put("mnc", "01");
+        d.put("lastSeen", time); d.put("iso2", iso2); d.put("mcc", c.getJSONArray("mcc").getString(0));
         JSONObject r = inUse(u, iso2);
         long charged = 0;
         if (r != null) {
@@ -882,8 +876,7 @@ public class BackendServer {
             r.put("usedBytes", r.getLongValue("usedBytes") + charged);
             if (r.getLongValue("usedBytes") >= r.getLongValue("totalBytes")) r.put("status", "USE_END");
         }
-        JSONObject rec = o("userId", u.get("userId"), "imei", imei, "iso2", iso2, "mcc", d.get("mcc"), "flowSize", bytes, "chargedSize", charged, "time", time,
-                "createTime", time, "relationId", r == null ? null : r.get("relationId"), "goodsName", r == null ? null : r.get("goodsName"));
+        JSONObject rec = o("userId", u.get("userId"), "flowSize", bytes, "time", time);
         usage.add(rec);
         return rec;
     }
@@ -926,7 +919,6 @@ public class BackendServer {
     private Object cybersource(Req q) {
         String m = q.s("apiMethod");
         q.user();
-        if ("cybersource.pay.getcurrencycode".equals(m)) return o("currencyCode", q.user().get("currencyType"), "currencyType", q.user().get("currencyType"));
         if ("task.consumer.callback".equals(m)) {
             JSONObject p = payOrders.get(q.s("outTradeNo"));
             if (p == null || !p.getString("userId").equals(q.user().getString("userId"))) throw fail("3002", q.s("outTradeNo"));

@@ -180,11 +180,11 @@ public class DeviceStandIn {
                 case 72: data = trafficProtectSet(in.getInteger("state")); break;
                 case 25: data = simState(); break;
                 case 21: data = simSet(in); break;
-                case 84: data = features(in.getString("clientKey")); break;
+                case 84: data = features(); break;
                 case 82: replyCode = 86; data = result(0); after = "restart"; break;
                 case 83: replyCode = 87; data = result(0); after = "shutdown"; break;
                 case 51: data = result(0); after = "reset"; break;
-                default: data = result(1).fluentPut("reason", "unknown code " + code);
+                default: data = result(1);
             }
         }
         JSONObject reply = new JSONObject(true);
@@ -303,7 +303,7 @@ public class DeviceStandIn {
     private JSONObject trafficProtectSet(Integer value) {
         if (value == null || (value != 0 && value != 1)) return result(1);
         state.put("trafficProtect", value);
-        return result(0).fluentPut("state", value);
+        return result(0);
     }
 
     private JSONObject simState() {
@@ -326,10 +326,8 @@ public class DeviceStandIn {
         return result(0);
     }
 
-    /** Features are offered to clients that name themselves; an anonymous query gets none. */
-    private JSONObject features(String clientKey) {
-        String f = clientKey == null || clientKey.isEmpty() ? "" : state.getString("supportFeatures");
-        return new JSONObject().fluentPut("supportFeatures", f);
+    private JSONObject features() {
+        return new JSONObject().fluentPut("supportFeatures", state.getString("supportFeatures"));
     }
 
     private static JSONObject result(int r) {
@@ -350,9 +348,6 @@ public class DeviceStandIn {
                         + ";COPS=" + info.getString("networkOperatorName")
                         + ";CGREG=" + (info.getIntValue("dataState") == 2 ? "0,1" : "0,2")
                         + ";SYSMOD=" + info.getString("networkType");
-            } else if (cmd == 0x5400) {   // IMEI query -> item 4504
-                item = 4504;
-                text = "IMEI=" + state.getString("imei");
             } else {
                 log("Fota 0x" + Integer.toHexString(cmd) + " not answered");
                 return;

@@ -15,25 +15,24 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Stand-in for the two reverse-geocoding services GetLoctionTask calls, on 127.0.0.1 only (the
- * address in AppConfigConstants.LOCATION_GEOCODER_URL / LOCATION_GEOCODE_API_URL). It knows a few
+ * Stand-in for the reverse-geocoding service GetLoctionTask calls, on 127.0.0.1 only (the
+ * address in AppConfigConstants.LOCATION_GEOCODER_URL). It knows a few
  * countries as latitude/longitude boxes; a point in a box is answered with that country, any other
  * point with "no result". It keeps no state.
  *
  * <pre>
- * GET /ws/geocoder/v1/?location=LAT,LNG&amp;key=...        -> {"status":0,"result":{"ad_info":{"nation_code":"250",...}}}
- * GET /maps/api/geocode/json?latlng=LAT,LNG&amp;...         -> {"status":"OK","results":[{"address_components":[...country...]}]}
+ * GET /ws/geocoder/v1/?location=LAT,LNG&amp;key=...        -> {"status":0,"result":{"ad_info":{"nation_code":"250"}}}
  * </pre>
  */
 public class GeocoderStandIn {
     public static final int PORT = 18081;
 
-    /** name, numeric nation code, ISO2, south, north, west, east */
+    /** name, numeric nation code, south, north, west, east */
     private static final Object[][] PLACES = {
-            {"France", "250", "FR", 42.3, 51.1, -4.8, 8.2},
-            {"Japan", "392", "JP", 24.0, 45.6, 122.9, 145.8},
-            {"United States", "840", "US", 24.5, 49.4, -124.8, -66.9},
-            {"Australia", "036", "AU", -43.7, -10.6, 113.1, 153.7},
+            {"France", "250", 42.3, 51.1, -4.8, 8.2},
+            {"Japan", "392", 24.0, 45.6, 122.9, 145.8},
+            {"United States", "840", 24.5, 49.4, -124.8, -66.9},
+            {"Australia", "036", -43.7, -10.6, 113.1, 153.7},
     };
 
     private final HttpServer server;
@@ -48,20 +47,8 @@ public class GeocoderStandIn {
             @Override
             public void handle(HttpExchange ex) throws IOException {
                 Object[] place = find(query(ex.getRequestURI()).get("location"));
-                reply(ex, place == null ? "{\"status\":347,\"message\":\"no result\"}"
-                        : "{\"status\":0,\"message\":\"query ok\",\"result\":{\"ad_info\":{\"nation_code\":\"" + place[1]
-                        + "\",\"nation\":\"" + place[0] + "\"}}}");
-            }
-        });
-        server.createContext("/maps/api/geocode/json", new com.sun.net.httpserver.HttpHandler() {
-            @Override
-            public void handle(HttpExchange ex) throws IOException {
-                String latlng = query(ex.getRequestURI()).get("latlng");
-                Object[] place = find(latlng);
-                reply(ex, place == null ? "{\"status\":\"ZERO_RESULTS\",\"results\":[]}"
-                        : "{\"status\":\"OK\",\"results\":[{\"address_components\":[{\"long_name\":\"" + place[0]
-                        + "\",\"short_name\":\"" + place[2] + "\",\"types\":[\"country\",\"political\"]}],"
-                        + "\"geometry\":{\"location\":{\"lat\":" + latlng.split(",")[0] + ",\"lng\":" + latlng.split(",")[1] + "}}}]}");
+                reply(ex, place == null ? "{\"status\":347}"
+                        : "{\"status\":0,\"result\":{\"ad_info\":{\"nation_code\":\"" + place[1] + "\"}}}");
             }
         });
         server.start();
@@ -80,7 +67,7 @@ public class GeocoderStandIn {
         double lat = Double.parseDouble(latlng.split(",")[0].trim());
         double lng = Double.parseDouble(latlng.split(",")[1].trim());
         for (Object[] p : PLACES) {
-            if (lat >= (Double) p[3] && lat <= (Double) p[4] && lng >= (Double) p[5] && lng <= (Double) p[6]) {
+            if (lat >= (Double) p[2] && lat <= (Double) p[3] && lng >= (Double) p[4] && lng <= (Double) p[5]) {
                 return p;
             }
         }

@@ -25,5 +25,4 @@ public class AppConfigConstants {
     // (stubs/location, port 18081).
     private static final String LOCAL_GEOCODER = "http://127.0.0.1:18081/";
     public static final String LOCATION_GEOCODER_URL = LOCAL_GEOCODER + "ws/geocoder/v1/";
-    public static final String LOCATION_GEOCODE_API_URL = LOCAL_GEOCODER + "maps/api/";
 }

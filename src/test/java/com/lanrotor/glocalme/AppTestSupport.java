@@ -1,5 +1,6 @@
 package com.lanrotor.glocalme;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.locks.LockSupport;
+import java.util.function.Consumer;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -84,23 +86,7 @@ public abstract class AppTestSupport {
     /** A new e-mail account on the backend, not activated yet. */
     public static String newUser() {
         String email = "user" + System.nanoTime() + "@example.com";
-        final boolean[] done = {false};
-        GlocalMeClient.APP.registerUserEmail("US", email, PASSWORD, new UCCallback<RegisteredInfo>() {
-            @Override
-            public void onSuccess(RegisteredInfo info) {
-            }
-
-            @Override
-            public void onError(String code, Throwable e) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onCompleted() {
-                done[0] = true;
-            }
-        });
-        idleUntil(() -> done[0]);
+        call((UCCallback<RegisteredInfo> c) -> GlocalMeClient.APP.registerUserEmail("US", email, PASSWORD, c));
         return email;
     }
 
@@ -155,5 +141,37 @@ public abstract class AppTestSupport {
     public static String text(Activity activity, int id) {
         View v = activity.findViewById(id);
         return ((TextView) v).getText().toString();
+    }
+
+    /** The SDK call's result; fails on an error. */
+    public static <T> T ok(Consumer<UCCallback<T>> request) {
+        Object[] r = call(request);
+        assertNull("failed with " + r[1], r[1]);
+        @SuppressWarnings("unchecked") T value = (T) r[0];
+        return value;
+    }
+
+    /** The SDK call's {result, error code}. */
+    public static <T> Object[] call(Consumer<UCCallback<T>> request) {
+        Object[] r = new Object[3];
+        request.accept(new UCCallback<T>() {
+            @Override
+            public void onSuccess(T data) {
+                r[0] = data;
+            }
+
+            @Override
+            public void onError(String code, Throwable e) {
+                r[1] = code;
+                r[2] = true;
+            }
+
+            @Override
+            public void onCompleted() {
+                r[2] = true;
+            }
+        });
+        idleUntil(() -> r[2] != null);
+        return r;
     }
 }

@@ -50,7 +50,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.Consumer;
 
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
@@ -275,37 +274,5 @@ public class BalanceScreensTest extends AppTestSupport {
 
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    /** The SDK call's result; fails on an error. */
-    private static <T> T ok(Consumer<UCCallback<T>> request) {
-        Object[] r = call(request);
-        assertNull("failed with " + r[1], r[1]);
-        @SuppressWarnings("unchecked") T value = (T) r[0];
-        return value;
-    }
-
-    /** The SDK call's {result, error code}. */
-    private static <T> Object[] call(Consumer<UCCallback<T>> request) {
-        Object[] r = new Object[3];
-        request.accept(new UCCallback<T>() {
-            @Override
-            public void onSuccess(T data) {
-                r[0] = data;
-            }
-
-            @Override
-            public void onError(String code, Throwable e) {
-                r[1] = code;
-                r[2] = true;
-            }
-
-            @Override
-            public void onCompleted() {
-                r[2] = true;
-            }
-        });
-        idleUntil(() -> r[2] != null);
-        return r;
     }
 }

@@ -37,7 +37,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.Consumer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -228,31 +227,5 @@ public class BrowseAndBuyTest extends AppTestSupport {
         settle();
         v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
         v.layout(0, 0, 1080, 6000);
-    }
-
-    /** The SDK call's result; fails on an error. */
-    private static <T> T ok(Consumer<UCCallback<T>> request) {
-        Object[] r = new Object[3];
-        request.accept(new UCCallback<T>() {
-            @Override
-            public void onSuccess(T data) {
-                r[0] = data;
-            }
-
-            @Override
-            public void onError(String code, Throwable e) {
-                r[1] = code;
-                r[2] = true;
-            }
-
-            @Override
-            public void onCompleted() {
-                r[2] = true;
-            }
-        });
-        idleUntil(() -> r[2] != null);
-        assertNull("failed with " + r[1], r[1]);
-        @SuppressWarnings("unchecked") T value = (T) r[0];
-        return value;
     }
 }

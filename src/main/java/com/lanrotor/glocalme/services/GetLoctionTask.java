@@ -262,7 +262,7 @@ public class GetLoctionTask {
 
     private void doGetGoogleLocaiton(final double lat, final double lng){
         HttpLocationService service = new Retrofit.Builder()
-                .baseUrl(AppConfigConstants.LOCATION_GEOCODE_API_URL)
+                .baseUrl("http://maps.googleapis.com/maps/api/")
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(FastJsonConverterFactory.create())
                 .build()

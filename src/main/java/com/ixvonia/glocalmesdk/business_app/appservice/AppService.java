@@ -406,6 +406,21 @@ public class AppService {
         if (paramMap.containsKey("registerCountry")) {
             updateUserInfoRequest.setRegisterCountry(paramMap.get("registerCountry"));
         }
+        if (paramMap.containsKey("countryCode")) {
+            updateUserInfoRequest.setCountryCode(paramMap.get("countryCode"));
+        } else {
+            updateUserInfoRequest.setCountryCode(userInfo.getCountryCode());
+        }
+        if (paramMap.containsKey("email")) {
+            updateUserInfoRequest.setEmail(paramMap.get("email"));
+        } else {
+            updateUserInfoRequest.setEmail(userInfo.getEmail());
+        }
+        if (paramMap.containsKey("phone")) {
+            updateUserInfoRequest.setPhone(paramMap.get("phone"));
+        } else {
+            updateUserInfoRequest.setPhone(userInfo.getPhone());
+        }
         UCCallbackWrapper ucCallbackWrapper = new UCCallbackWrapper(callback);
         Disposable disposable = appApi.updateUserInfo(updateUserInfoRequest)
                 .compose(RxUtil._io_main())

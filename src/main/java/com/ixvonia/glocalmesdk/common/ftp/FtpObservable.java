@@ -40,7 +40,7 @@ final class FtpObservable extends Observable<Progress>{
         BufferedSink bufferedSink = null;
         boolean complete = false;
         try {
-            if(!ftpProxy.connect() || !ftpProxy.login()){
+            if(!ftpProxy.connect() || ftpProxy.login()){
                observer.onError(new Throwable("server is not connect"));
             }
             FtpDisposable disposable = new FtpDisposable(ftpProxy);

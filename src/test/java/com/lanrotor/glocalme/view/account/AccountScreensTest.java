@@ -113,13 +113,7 @@ public class AccountScreensTest extends AppTestSupport {
     @Test
     public void registrationCountryChangeConvertsTheBalance() {
         MyAccountActivity account = signedInAccount();
-        boolean[] toppedUp = {false};
-        GlocalMeClient.APP.topUpByVoucher("VCH-USD-3000-F", false, new UCCallback<RechargeCardVo>() {
-            @Override public void onSuccess(RechargeCardVo vo) { toppedUp[0] = true; }
-            @Override public void onError(String code, Throwable e) { }
-            @Override public void onCompleted() { }
-        });
-        idleUntil(() -> toppedUp[0]);
+        ok((UCCallback<RechargeCardVo> c) -> GlocalMeClient.APP.topUpByVoucher("VCH-USD-3000-F", false, c));
         account.findViewById(R.id.tv_home_country).performClick();
         Intent intent = shadowOf(account).getNextStartedActivity();
         CountryListActivity countries = open(intent);

@@ -241,13 +241,7 @@ public class DeviceScreensTest extends AppTestSupport {
     }
 
     private static void forceBind() {
-        boolean[] done = {false};
-        GlocalMeClient.APP.bindDevice(IMEI, KEY, true, new UCCallback<Object>() {
-            @Override public void onSuccess(Object o) { }
-            @Override public void onError(String code, Throwable t) { throw new AssertionError(code, t); }
-            @Override public void onCompleted() { done[0] = true; }
-        });
-        idleUntil(() -> done[0]);
+        ok((UCCallback<Object> c) -> GlocalMeClient.APP.bindDevice(IMEI, KEY, true, c));
     }
 
     /** The bind screen's request ends on the success page; a device bound to someone else asks to force first. */

@@ -40,22 +40,7 @@ public class StartAndLoginTest extends AppTestSupport {
         LoginActivity login = signIn(email, PASSWORD);
         idleUntil(login::isFinishing);
         assertEquals(HomeActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
-        final boolean[] toppedUp = {false};
-        GlocalMeClient.APP.topUpByVoucher("VCH-USD-4000-G", false, new UCCallback<RechargeCardVo>() {
-            @Override
-            public void onSuccess(RechargeCardVo vo) {
-                toppedUp[0] = true;
-            }
-
-            @Override
-            public void onError(String code, Throwable e) {
-            }
-
-            @Override
-            public void onCompleted() {
-            }
-        });
-        idleUntil(() -> toppedUp[0]);
+        ok((UCCallback<RechargeCardVo> c) -> GlocalMeClient.APP.topUpByVoucher("VCH-USD-4000-G", false, c));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         idleUntil(() -> text(home, R.id.tv_package_flow_unused_num).equals("40.00"));
         assertEquals(home.getString(R.string.available_package_count, 0, 0), text(home, R.id.tv_package_name));
