@@ -3,12 +3,11 @@ package com.lanrotor.glocalme;
 import android.app.Application;
 import android.content.Intent;
 
-import com.orhanobut.hawk.Hawk;
 import com.lanrotor.glocalme.services.SupportService;
 import com.lanrotor.glocalme.util.InitUtil;
 
 /**
- * The application named in the manifest: builds Hawk, runs the app's start sequence once, then
+ * The application named in the manifest: runs the app's start sequence once, then
  * starts the location service that keeps the current country up to date.
  */
 public class GlocalMeApp extends Application {
@@ -18,7 +17,6 @@ public class GlocalMeApp extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        Hawk.init(this).build();
         InitUtil.initApp(this);
         startService(new Intent(this, SupportService.class).setAction(SupportService.SUPPORT_REQUEST_LOCATION));
     }

@@ -24,7 +24,7 @@ public class LocalApi {
         return subscribe(GlocalMeClient.APP.queryUserOfferListAndUsingGoodsInfo(iso2, trafficFlag, usingGoodsIso2), ucCallback);
     }
 
-    private static <T> UCSubscription subscribe(Observable<T> observable, UCCallback<T> ucCallback) {
+    public static <T> UCSubscription subscribe(Observable<T> observable, UCCallback<T> ucCallback) {
         UCCallbackWrapper ucCallbackWrapper = new UCCallbackWrapper(ucCallback);
         return new UCSubscriptionImpl(observable
                 .compose(RxUtil._io_main())

@@ -2,10 +2,8 @@ package com.lanrotor.glocalme.util;
 
 import com.ixvonia.glocalmesdk.GlocalMeClient;
 import com.ixvonia.glocalmesdk.common.callback.UCCallback;
-import com.ixvonia.glocalmesdk.common.callback.UCCallbackWrapper;
 import com.ixvonia.glocalmesdk.common.callback.UCSubscription;
-import com.ixvonia.glocalmesdk.common.callback.UCSubscriptionImpl;
-import com.ixvonia.glocalmesdk.common.http.utils.RxUtil;
+import com.lanrotor.glocalme.api.LocalApi;
 
 import java.util.HashMap;
 
@@ -14,11 +12,6 @@ import java.util.HashMap;
  */
 public class ErrorDescUtil {
     public static UCSubscription GetAllErrorDesc(UCCallback<HashMap<String, String>> ucCallback) {
-        UCCallbackWrapper ucCallbackWrapper = new UCCallbackWrapper(ucCallback);
-        return new UCSubscriptionImpl(GlocalMeClient.ERRORDESC.GetI18n()
-                .compose(RxUtil._io_main())
-                .subscribe(ucCallbackWrapper.getOnNext(),
-                        ucCallbackWrapper.getOnError(),
-                        ucCallbackWrapper.getOnComplete()));
+        return LocalApi.subscribe(GlocalMeClient.ERRORDESC.GetI18n(), ucCallback);
     }
 }

@@ -2,13 +2,14 @@ package com.lanrotor.glocalme.base_view.util;
 
 import android.content.Context;
 
+import com.lanrotor.glocalme.util.UIUtils;
+
 public class DimenUtil {
 
     /**
-     * Converts dp to whole pixels, rounded; for example 10 dp on a density 3 screen gives 30.
+     * Converts dp to whole pixels, as UIUtils.dp2px does.
      */
     public static int dp2px(Context context, float dp) {
-        float density = context.getResources().getDisplayMetrics().density;
-        return (int) (dp * density + 0.5f);
+        return UIUtils.dp2px(dp);
     }
 }

@@ -11,10 +11,6 @@ public class CountryModel implements Serializable {
     private String countryRegion;
     private String iso2;
 
-    public String getCountryCode() {
-        return countryCode;
-    }
-
     public void setCountryCode(String countryCode) {
         this.countryCode = countryCode;
     }

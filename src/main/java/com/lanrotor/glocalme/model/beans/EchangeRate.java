@@ -13,16 +13,4 @@ public class EchangeRate {
         this.targetCurrency = targetCurrency;
         this.rate = rate;
     }
-
-    public String getSourceCurrency() {
-        return sourceCurrency;
-    }
-
-    public String getTargetCurrency() {
-        return targetCurrency;
-    }
-
-    public double getRate() {
-        return rate;
-    }
 }

@@ -43,16 +43,8 @@ public class LoginBean {
         this.saveEmailPwd = saveEmailPwd;
     }
 
-    public String getUsername() {
-        return username;
-    }
-
     public void setUsername(String username) {
         this.username = username;
-    }
-
-    public String getPassword() {
-        return password;
     }
 
     public void setPassword(String password) {

@@ -13,10 +13,6 @@ public class OrderItemBean implements Serializable {
     private String goodsName;
     private CreateOrderRes createOrderRes;
 
-    public int getBuyCount() {
-        return buyCount;
-    }
-
     public void setBuyCount(int buyCount) {
         this.buyCount = buyCount;
     }

@@ -16,6 +16,7 @@ import com.ixvonia.glocalmesdk.business_app.appmodol.UserInfo;
 import com.ixvonia.glocalmesdk.common.callback.UCSubscription;
 import com.ixvonia.glocalmesdk.common.callback.UCSubscriptionImpl;
 import com.lanrotor.glocalme.R;
+import com.lanrotor.glocalme.base_view.util.ToastUtil;
 import com.lanrotor.glocalme.base_view.view.BaseButterKnifeActivity;
 import com.lanrotor.glocalme.event.EventMsg;
 import com.lanrotor.glocalme.http.GlocalMeCallback;
@@ -131,6 +132,7 @@ public class MyAccountActivity extends BaseButterKnifeActivity {
 
             @Override
             public void onError(String msg, Throwable e) {
+                ToastUtil.showCommonTips(mActivity, e);
             }
 
             @Override
@@ -151,6 +153,7 @@ public class MyAccountActivity extends BaseButterKnifeActivity {
 
             @Override
             public void onError(String msg, Throwable e) {
+                ToastUtil.showCommonTips(mActivity, e);
             }
 
             @Override
@@ -179,6 +182,7 @@ public class MyAccountActivity extends BaseButterKnifeActivity {
 
             @Override
             public void onError(String msg, Throwable e) {
+                ToastUtil.showCommonTips(mActivity, e);
             }
 
             @Override

@@ -22,8 +22,6 @@ import com.lanrotor.glocalme.view.pay.OrderPayActivity;
  * the total price for the chosen quantity and "buy", which opens the checkout.
  */
 public class GoodsDetailActivity extends BaseButterKnifeActivity implements GoodsDetailContact.View {
-    private static final String TAG = "GoodsDetailActivity";
-
     // Read by GoodDetailPresenter.start().
     public static final String EXTRA_GOOD = "extra_good";
     private static final int REQUEST_ORDER_PAY = 0x200;

@@ -2,15 +2,14 @@ package com.lanrotor.glocalme.view.goods;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.view.View;
 
 import com.ixvonia.glocalmesdk.business_app.appmodol.GoodVo;
 import com.lanrotor.glocalme.util.GoodsUtil;
 
 /**
  * Detail page for PKAG goods (a data amount for a period): the DISC page, on its layout and its
- * binding (ButterKnife falls back to DISCDetailFragment_ViewBinding), bought one at a time and
- * showing the package's whole data amount.
+ * binding (ButterKnife falls back to DISCDetailFragment_ViewBinding), showing the package's
+ * whole data amount.
  */
 public class PKAGDetailFragment extends DISCDetailFragment {
 
@@ -26,14 +25,8 @@ public class PKAGDetailFragment extends DISCDetailFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        llBuyCountView.setVisibility(View.GONE);
         // The whole amount, not an amount per day or month nor "high-speed data".
         GoodVo goodVo = (GoodVo) getArguments().getSerializable(EXTRA_GOODVO);
         tvGoodTrafficCountValue.setText(GoodsUtil.mb2HurmanUnit(GoodsUtil.getGoodVoFlowByte(goodVo)));
-    }
-
-    @Override
-    public int getBuyCountNumber() {
-        return 1;
     }
 }

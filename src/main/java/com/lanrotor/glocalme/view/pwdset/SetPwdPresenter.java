@@ -57,7 +57,6 @@ public class SetPwdPresenter extends SetPwdContract.Presenter {
                         // The verify screen logs in with this password once the account is
                         // activated, so it travels in the JSON.
                         emailData.setPassword(password);
-                        emailData.setEmailType(RegEmailData.TYPE_REGISTER);
                         Bundle bundle = new Bundle();
                         bundle.putString(EmailVerifyContact.REGISTER_EMAIL, JsonHelper.toJSONString(emailData));
                         view.toEmailVerify(bundle);

@@ -20,8 +20,6 @@ import java.util.List;
  */
 public class RegionSearchPresenter extends RegionSearchContract.Presenter {
 
-    private static final String TAG = "RegionSearchPresenter";
-
     private RegionSearchContract.View view;
     /**
      * Full sorted list; stays null until the load finishes, so filtering and history wait for it.

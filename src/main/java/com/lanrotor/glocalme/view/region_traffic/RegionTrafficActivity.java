@@ -31,8 +31,6 @@ import java.util.ArrayList;
  * header with the region's image and name sits above the sectioned list.
  */
 public class RegionTrafficActivity extends BaseButterKnifeActivity implements RegionTrafficContact.View {
-    private static final String TAG = "RegionTrafficActivity";
-
     // Read by RegionTrafficPresenter.start(); HomeAcrossRegionAdapter puts EXTRA_GROUP_MODEL itself.
     public static final String EXTRA_COUNTRY_MODEL = "extra_country_model";
     public static final String EXTRA_GROUP_MODEL = "extra_group_model";

@@ -8,6 +8,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.ixvonia.glocalmesdk.GlocalMeClient;
+import com.ixvonia.glocalmesdk.GlocalMeConstants;
 import com.ixvonia.glocalmesdk.business_app.appmodol.CustProductInstVo;
 import com.lanrotor.glocalme.R;
 import com.lanrotor.glocalme.base_view.util.ToastUtil;
@@ -28,9 +29,9 @@ import java.util.Map;
  */
 public class EmailAlertsActivity extends BaseButterKnifeActivity {
 
-    private static final String CODE_BALANCE = "userBalanceAlarm";
-    private static final String CODE_FLOW = "flowAlarm";
-    private static final String ATTR_BALANCE = "balance_threshold";
+    private static final String CODE_BALANCE = GlocalMeConstants.custProductCode.CODE_BALANCE;
+    private static final String CODE_FLOW = GlocalMeConstants.custProductCode.CODE_FLOW;
+    private static final String ATTR_BALANCE = GlocalMeConstants.CUST_PRODUCT_INST_ATTR_KEY_BALANCE;
     private static final String ATTR_FLOW = "flow_warn_threshold";
     /**
      * The state the backend creates an instance in; the screen only changes the thresholds.
