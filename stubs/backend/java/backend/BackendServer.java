@@ -919,6 +919,7 @@ public class BackendServer {
     private Object cybersource(Req q) {
         String m = q.s("apiMethod");
         q.user();
+        if ("cybersource.pay.getcurrencycode".equals(m)) return o("currencyCode", q.user().get("currencyType"), "currencyType", q.user().get("currencyType"));
         if ("task.consumer.callback".equals(m)) {
             JSONObject p = payOrders.get(q.s("outTradeNo"));
             if (p == null || !p.getString("userId").equals(q.user().getString("userId"))) throw fail("3002", q.s("outTradeNo"));

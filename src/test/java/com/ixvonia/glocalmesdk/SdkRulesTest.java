@@ -88,6 +88,8 @@ public class SdkRulesTest {
     public void payModesRouting() {
         signedIn();
         ok(c -> APP.getUser(c));   // as the app does: the profile's mvnoCode picks Cybersource's platAppId
+        ok(c -> PAY.getCysCurrencyType(c));
+        assertEquals("0000", GlocalMeDataManger.getInstance().getCysCurrencyVo().getCode());   // cached before the callback
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         CreateOrderRes order = ok(c -> APP.createOrder("G1001", 1, "ACCOUNT_AMOUNT", "BUYPKG", "USD", "", c));
         Result unknown = new Result();
