@@ -810,7 +810,10 @@ public class AppService {
                 .observeOn(Schedulers.io())
                 .map(new BaseBeanDataFunc<QueryUsingGoodsInfoVo>());
         Observable<TerminalOnLineInfo> getOnlineTerminal = appApi.queryOnlineTerminal(queryOnlineTerminalRequest)
-
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .onErrorResumeNext(new HttpResponseFunc<TerminalOnLineInfo>())
+                .observeOn(Schedulers.io())
                 .map(new BaseBeanDataFunc<TerminalOnLineInfo>());
 
 
