@@ -65,7 +65,8 @@ public class UpdateService {
                     public String apply(ResponseBody responseBody) throws Exception {
 
 
-                        return getFtpModel(responseBody.string());
+                        String ver = getFtpModel(responseBody.string());
+                        return ver == null ? "" : ver;
                     }
                 }).flatMap(new Function<String, ObservableSource<ResponseBody>>() {
                     @Override
