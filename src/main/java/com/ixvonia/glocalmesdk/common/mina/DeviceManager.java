@@ -87,6 +87,10 @@ public class DeviceManager {
                     mMinaClient.sendMessage(req, new MinaClient.IReceivedMessage() {
                         @Override
                         public void onReceivedMessage(Object message) {
+                            if(message == null){//连接已关闭，无应答
+                                emitter.tryOnError(new RuntimeException("device is not connected"));
+                                return;
+                            }
                             emitter.onNext(message);
                             emitter.onComplete();
                         }

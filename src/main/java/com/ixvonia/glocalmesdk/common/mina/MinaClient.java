@@ -182,8 +182,10 @@ public class MinaClient extends IoHandlerAdapter {
     @Override
     public void messageReceived(IoSession session, Object message) throws Exception {
         Log.d(TAG,"messageReceived(), session="+session+",message="+message);
-        if(iReceivedMessage != null){
-            iReceivedMessage.onReceivedMessage(message);
+        IReceivedMessage received = iReceivedMessage;
+        iReceivedMessage = null;
+        if(received != null){
+            received.onReceivedMessage(message);
         }
     }
 
@@ -207,6 +209,11 @@ public class MinaClient extends IoHandlerAdapter {
     public void sessionClosed(IoSession session) throws Exception {
         super.sessionClosed(session);
         Log.d(TAG,"sessionClosed(), session="+session);
+        IReceivedMessage pending = iReceivedMessage;
+        iReceivedMessage = null;
+        if(pending != null){
+            pending.onReceivedMessage(null);//连接已关闭，无应答
+        }
     }
 
     private boolean requestConnect() {
