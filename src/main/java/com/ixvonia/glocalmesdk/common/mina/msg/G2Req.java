@@ -43,7 +43,7 @@ public class G2Req implements ProtocolPackReq {
         obj.put("data",data.toJSONString());
 
         String json = obj.toJSONString();
-        Log.d(TAG, "json:"+json);
+        Log.d(TAG, "code:"+obj.get("code"));
         byte[] b = null;
         if (json != null) {
             try {
