@@ -137,8 +137,9 @@ public class RecyclerAdapterWithHF extends RecyclerView.Adapter<RecyclerView.Vie
                 @Override
                 public void onClick(View v) {
                     int adapterPosition = holder.getAdapterPosition();
-                    if (adapterPosition != RecyclerView.NO_POSITION) {
-                        mOnItemClickListener.onItemClick(RecyclerAdapterWithHF.this, holder,
+                    OnItemClickListener listener = mOnItemClickListener;
+                    if (adapterPosition != RecyclerView.NO_POSITION && listener != null) {
+                        listener.onItemClick(RecyclerAdapterWithHF.this, holder,
                                 adapterPosition - mHeaders.size());
                     }
                 }
