@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 /**
  * Builds "front + last" text where only the last part is clickable; all state is static, so the
- * most recent call's view, text, color and callback are shared by every span made here.
+ * most recent call's color is shared by every span made here.
  */
 public class EndPartClickTextViewUtil {
 
@@ -62,13 +62,16 @@ public class EndPartClickTextViewUtil {
      */
     private static class Clickable extends ClickableSpan implements View.OnClickListener {
 
+        private final TextView mTextView = sTextView;
+        private final CallBack mCallBack = sCallBack;
+
         @Override
         public void onClick(View v) {
-            // The whole span is rebuilt and reapplied before the callback runs, so a click always
-            // resets the text to the current static values.
-            sTextView.setText(getClickableSpan());
-            if (sCallBack != null)
-                sCallBack.onClick(v);
+            // The view's own text is reapplied before the callback runs, so a click always
+            // resets the text of the tapped view.
+            mTextView.setText(mTextView.getText());
+            if (mCallBack != null)
+                mCallBack.onClick(v);
         }
 
     }
