@@ -583,9 +583,9 @@ public class CountryUtil {
                         if (!coverCountryVos.isEmpty()) {
                             UserDataManager.getInstance().setRateVoCoverCountry(coverCountryVos);
 
-                            // Written under the cache dir with a name carrying the language, next
-                            // to the cover-country cache files.
-                            String fileName = "coverCountry/remotecovercountrysrate_" + langType + ".json";
+                            // Written under the cache dir with a name carrying the language, in
+                            // the coverCountryRate folder that the file source scans.
+                            String fileName = "coverCountryRate/remotecovercountrysrate_" + langType + ".json";
                             File sourceFile = new File(ContextKeeper.getAppCtx().getCacheDir(), fileName);
                             if ( !sourceFile.getParentFile().exists()){
                                 sourceFile.getParentFile().mkdirs();
