@@ -25,7 +25,7 @@ public class LocalLanguageManager {
     public static Locale getUserLocale(Context context) {
         String lang = Hawk.get(KEY_LOCALE_LANG, null);
         String country = Hawk.get(KEY_LOCALE_COUNTRY, null);
-        return lang != null ? new Locale(lang, country) : null;
+        return lang != null ? new Locale(lang, country != null ? country : "") : null;
     }
 
     public static void setUserLocale(String lang, String country) {
