@@ -120,6 +120,7 @@ public class UserDataManager {
      */
     public void cleanLoginData(){
         loginIdV = null;
+        userInfo = null;
         Hawk.delete(LOGIN_LOGGED_INFO);
         Hawk.delete(USER_INFO);
     }
