@@ -59,18 +59,19 @@ public class GetLoctionTask {
         public void onLocationChanged(TencentLocation location, int error, String reason) {
             LogUtil.v(TAG,"onLocationChanged()---loc:"+location+",error:"+error+",reason:"+reason);
             // Error 0 means a fix. Inside China the country code comes from the place names.
-            // Elsewhere the coordinates are reverse-geocoded over HTTP, and stopSelf runs before
-            // that lookup answers.
+            // Elsewhere the coordinates are reverse-geocoded over HTTP, and retries stay scheduled
+            // until that lookup answers.
             if (error == 0) {
                 double latitude = location.getLatitude();
                 double longitude = location.getLongitude();
                 String chinaCode = getChinaCode(location);
                 if (chinaCode != null) {
                     notifyLocation(latitude, longitude, chinaCode);
+                    stopSelf();
                 } else {
+                    removeTencentLocation();
                     doGetTencentLocaiton(latitude, longitude);
                 }
-                stopSelf();
             } else if (TencentLocation.ERROR_NETWORK == error) {
                 TelephonyManager telManager = (TelephonyManager)ctx.getSystemService(Context.TELEPHONY_SERVICE);
                 String iso = null;

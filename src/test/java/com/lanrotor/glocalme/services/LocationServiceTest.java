@@ -7,12 +7,15 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.telephony.TelephonyManager;
 
 import com.lanrotor.glocalme.AppTestSupport;
 import com.lanrotor.glocalme.model.util.UserDataManager;
 import com.tencent.map.geolocation.TencentLocation;
 import com.tencent.map.geolocation.TencentLocationManager;
+
+import java.time.Duration;
 
 import location.GeocoderStandIn;
 
@@ -37,6 +40,9 @@ public class LocationServiceTest extends AppTestSupport {
         try {
             Robolectric.buildService(SupportService.class, started).create().startCommand(0, 1);
             settle();
+            TencentLocationManager.deliverLocation(0, -30, "", "", "");   // mid-ocean: the geocoder has no answer
+            settle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));   // so the task asks again
             TencentLocationManager.deliverLocation(48.8566, 2.3522, "France", "Ile-de-France", "Paris");
             idleUntil(() -> "FR".equals(UserDataManager.getInstance().getCurrentLocationISO2()));
         } finally {
