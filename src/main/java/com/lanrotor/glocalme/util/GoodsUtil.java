@@ -456,7 +456,7 @@ public class GoodsUtil {
 
     public static String getGoodVoPeriodUnit(OrderRelationVo orderRelationVo) {
         String periodUnit = orderRelationVo.getPeriodUnit();
-        if (TextUtils.isEmpty(periodUnit))
+        if (TextUtils.isEmpty(periodUnit) && orderRelationVo.getAttrMap() != null)
             periodUnit = orderRelationVo.getAttrMap().getPeriodUnit();
         if (TextUtils.isEmpty(periodUnit))
             return "";
@@ -489,7 +489,7 @@ public class GoodsUtil {
                 String flowSize = goodVo.getAttrMap().getFlowSize();
                 if (!TextUtils.isEmpty(flowSize)) {
                     try {
-                        flowByte = Math.max(flowByte, Integer.parseInt(flowSize) / (1024 * 1024));
+                        flowByte = (int) Math.max(flowByte, Long.parseLong(flowSize) / (1024 * 1024));
                     } catch (Exception e) {
 
                     }
