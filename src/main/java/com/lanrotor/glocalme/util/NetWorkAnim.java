@@ -241,8 +241,8 @@ public class NetWorkAnim {
         if (!isUnLiked) {
             imageUnLike.setImageResource(R.mipmap.icon_bad_press);
             ObjectAnimator rotationAnim = ObjectAnimator.ofFloat(imageUnLike, "rotation", 0f, -15f, 15f, -15f, 15f, 0f);
-            imageUnLike.setRotationX(imageUnLike.getWidth() / 2);
-            imageUnLike.setRotationY(imageUnLike.getHeight() / 2);
+            imageUnLike.setPivotX(imageUnLike.getWidth() / 2);
+            imageUnLike.setPivotY(imageUnLike.getHeight() / 2);
             rotationAnim.setDuration(250);
             rotationAnim.addListener(new AnimatorListenerAdapter() {
                 @Override
