@@ -27,7 +27,7 @@ public class PinYinUtil {
                 if (Character.toString(c).matches("[\\u4E00-\\u9FA5]+")) {
                     String[] temp = PinyinHelper.toHanyuPinyinStringArray(c, defaultFormat);
                     // Polyphonic characters always take their first reading.
-                    pinYinString += temp[0];
+                    pinYinString += temp != null ? temp[0] : Character.toString(c);
                 } else {
                     pinYinString += Character.toString(c);
                 }
