@@ -169,8 +169,11 @@ public class HomeAcrossRegionAdapter extends RecyclerView.Adapter<HomeAcrossRegi
         @Override
         public void onClick(View v) {
             // Read at click time because positions can change after binding; a NO_POSITION value
-            // of -1 would throw in get.
+            // of -1 is ignored.
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             GroupLowPriceData data = mDatas.get(position);
 
             // Shared element transitions need an Activity; the "image" and "regionName" names must
