@@ -173,8 +173,11 @@ public class HomeRecommendAdapter extends RecyclerView.Adapter<HomeRecommendAdap
          */
         @Override
         public void onClick(View v) {
-            // Position is read at click time; a NO_POSITION value of -1 would throw.
+            // Position is read at click time; a NO_POSITION value of -1 is ignored.
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             GoodVo goodVo = mDatas.get(position);
             GoodsDetailActivity.startActivity(mContext, goodVo);
             UmengUtil.event(mContext, "recommended_packages_click", goodVo.getGoodsName());
