@@ -44,8 +44,8 @@ public class HomeViewPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        // Uses the current list, so views must not be replaced while pages are attached.
-        container.removeView(views.get(position));
+        // Uses the page object, so views may be replaced while pages are attached.
+        container.removeView((View) object);
     }
 
     @Override
