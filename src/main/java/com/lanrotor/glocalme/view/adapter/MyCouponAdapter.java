@@ -188,11 +188,20 @@ public class MyCouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             String cutStr1 = key.substring(1, key.length() - 1);
             String dstStr1 = cutStr1.replaceAll("\"", "");
             // Splitting on "," and ":" gives a wrong result if a value itself holds a comma or
-            // colon. An entry with no ":" throws ArrayIndexOutOfBoundsException.
+            // colon. A fragment with no ":" is joined back onto the previous value.
             String[] dst2Arr = dstStr1.split(",");
             Map<String, String> map = new HashMap<>();
+            String lastKey = null;
             for (int i = 0; i < dst2Arr.length; i++) {
-                map.put(dst2Arr[i].split(":")[0], dst2Arr[i].split(":")[1]);
+                String[] kv = dst2Arr[i].split(":", 2);
+                if (kv.length < 2) {
+                    if (lastKey != null) {
+                        map.put(lastKey, map.get(lastKey) + "," + dst2Arr[i]);
+                    }
+                    continue;
+                }
+                lastKey = kv[0];
+                map.put(kv[0], kv[1]);
             }
             String retMsg = map.get("en-US");
             for (Map.Entry<?, ?> entry : map.entrySet()) {
