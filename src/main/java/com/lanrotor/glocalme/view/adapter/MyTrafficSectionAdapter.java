@@ -157,7 +157,7 @@ public class MyTrafficSectionAdapter extends SectionedRecyclerViewAdapter<Recycl
         MyTrafficHeaderViewHolder headerViewHolder = (MyTrafficHeaderViewHolder) holder;
         headerViewHolder.bind(allTagList.get(section).headName,
                 allTagList.get(section).regionType,
-                section, getSectionDataCount(section) > 0);
+                section, getItemCountForSection(section) > 0);
     }
 
     @Override
