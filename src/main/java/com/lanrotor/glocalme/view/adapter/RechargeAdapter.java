@@ -90,8 +90,7 @@ public class RechargeAdapter extends RecyclerView.Adapter<RechargeAdapter.MyView
             // 充值金额
             tvRechargeAccount.setText(String.format("%s %s", CurrencyUtil.getSymbol(item.getCurrencyType()), StringUtils.processAmountFormat((item.getGoodsPrice() / 100.0))));
 
-            // When the attribute map is null, the giving view keeps its recycled visibility and
-            // text.
+            // When the attribute map is null, the giving view is hidden.
             if (item.getAttrMap() != null) {
                 if (item.getAttrMap().getGiveAmount() != 0) {
                     tvGivingAccount.setVisibility(View.VISIBLE);
@@ -102,6 +101,8 @@ public class RechargeAdapter extends RecyclerView.Adapter<RechargeAdapter.MyView
                 } else {
                     tvGivingAccount.setVisibility(View.GONE);
                 }
+            } else {
+                tvGivingAccount.setVisibility(View.GONE);
             }
 
             // If goodsId is null this throws NullPointerException; every item needs an id.
