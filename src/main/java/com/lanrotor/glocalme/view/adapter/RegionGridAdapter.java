@@ -95,8 +95,8 @@ public class RegionGridAdapter extends RecyclerView.Adapter<RegionGridAdapter.My
         @Override
         public void onClick(View v) {
             // Guards against a click arriving after the list shrank; the position can also be
-            // NO_POSITION (-1) during layout changes, and -1 + 1 = 0 passes this check.
-            if (mDatas.size() < getAdapterPosition() + 1) {
+            // NO_POSITION (-1) during layout changes, and such clicks are ignored too.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION || mDatas.size() < getAdapterPosition() + 1) {
                 return;
             }
             CountryModel item = mDatas.get(getAdapterPosition()).first;
