@@ -72,7 +72,7 @@ public class CountryListPresenter extends CountryListContract.Presenter {
                     // Phone-code registration keeps only entries that have a dialling code; every
                     // other caller goes on to fetch enterprise config so each entry gets its
                     // currency filled in first.
-                    if (from.equals("EXTRA_FROM_REGISTER_PHONE_COUNTRY_CODE")) {
+                    if ("EXTRA_FROM_REGISTER_PHONE_COUNTRY_CODE".equals(from)) {
                         // Decrementing i after a removal re-checks the element that shifted into
                         // the same index, so two empty entries in a row are both dropped.
                         for (int i = 0; i < countryRateItemList.size(); i++) {
