@@ -31,10 +31,10 @@ public class SelectSimCardActivity extends BaseButterKnifeActivity{
     int textDisable;
 
     /**
-     * dataChl holds the channel last reported by the device. The new* fields hold the pending
-     * choice and stay 0 until a radio button is checked.
+     * dataChl holds the channel last reported by the device, or -1 until a report arrives. The
+     * new* fields hold the pending choice and stay 0 until a radio button is checked.
      */
-    private int dataChl;
+    private int dataChl = -1;
     private int newDataChl;
     private int newSim1Cfg;
     private int newSim2Cfg;
