@@ -493,11 +493,15 @@ public class UserDevicePresenter extends UserDeviceContact.Presenter {
 
         @Override
         public void run() {
+            // Polling ends once the activity is no longer active.
+            if (!isActive(getActivity())) {
+                return;
+            }
             getWifiInfo();
             LogUtil.d(TAG, 3 + "秒后重试");
-            // The task re-posts itself without waiting for the reply. Only a successful Wi-Fi
-            // reply, through stopGetWifi, ends the loop. Errors leave it running, so the device is
-            // asked again 3 seconds later.
+            // The task re-posts itself without waiting for the reply. A successful Wi-Fi reply,
+            // through stopGetWifi, or an inactive activity ends the loop. Errors leave it running,
+            // so the device is asked again 3 seconds later.
             mHandler.postDelayed(this, 3000);
         }
     }
