@@ -128,6 +128,7 @@ public class DISCDetailFragment extends BaseGoodDetailFragment {
             if (parent != null) {
                 parent.removeView(rootView);
             }
+            unbinder = ButterKnife.bind(this, rootView);
         }
 
         return rootView;
