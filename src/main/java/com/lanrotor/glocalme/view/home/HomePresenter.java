@@ -785,7 +785,7 @@ public class HomePresenter extends HomeContact.Presenter {
         addSubscription(GlocalMeClient.APP.queryCustProductInst(productCode, new GlocalMeCallback<>(new HttpCallback<CustProductInstVo>() {
             @Override
             public void onSuccess(CustProductInstVo custProductInstVo) {
-                if (custProductInstVo == null) {
+                if (custProductInstVo == null || queryUsingGoodsInfoVo == null) {
                     return;
                 }
                 Map<String, String> mAttrMap = custProductInstVo.getAttrMap();
