@@ -334,14 +334,14 @@ public class PackageDetailActivity extends BaseButterKnifeActivity implements Pa
     }
 
     /**
-     * Used for PKAG and any unrecognised goods type. Here the total is taken from the accumulated
+     * Used for PKAG and any unrecognised goods type. Here the total is taken from the total
      * amount of the first entry whenever a list is present, not only when the order total is
      * missing.
      */
     private void initLLTCView(OrderRelationVo orderRelationVo) {
         double totalFlow = orderRelationVo.getFlowByte();
         if (orderRelationVo.getAccumulatedFlowList() != null && orderRelationVo.getAccumulatedFlowList().size() > 0) {
-            totalFlow = orderRelationVo.getAccumulatedFlowList().get(0).getAccumulatedFlow();//包总量
+            totalFlow = orderRelationVo.getAccumulatedFlowList().get(0).getTotalFlow();//包总量
         }
         //包总量为0，用编制的包总量
         if (totalFlow <= 0 && orderRelationVo.getAttrMap() != null) {
