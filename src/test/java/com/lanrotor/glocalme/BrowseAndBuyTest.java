@@ -145,6 +145,12 @@ public class BrowseAndBuyTest extends AppTestSupport {
         assertEquals(1, orders.size());
         assertEquals("PENDING", orders.get(0).getOrderStatus());
         assertEquals(720, orders.get(0).getAmount(), 0);
+
+        idleUntil(() -> usd("8.00").equals(text(pay, R.id.tv_pay_value)));   // the coupon is let go, and so not sent again
+        settle();
+        pay.findViewById(R.id.btn_confirm).performClick();
+        idleUntil(() -> ok((UCCallback<List<OrderVo>> c) -> APP.queryOrderList("", c)).size() == 2);
+        assertEquals(800, ok((UCCallback<List<OrderVo>> c) -> APP.queryOrderList("", c)).get(0).getAmount(), 0);
     }
 
     // ---------------------------------------------------------------- helpers

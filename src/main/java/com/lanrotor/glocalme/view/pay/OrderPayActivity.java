@@ -394,8 +394,9 @@ public class OrderPayActivity extends BaseButterKnifeActivity implements OrderPa
     @Override
     public void showFailView() {
         // After a failed payment with a coupon applied, this reloads the coupons and recalculates
-        // without a code. promotionCode itself is not cleared here.
+        // without a code. promotionCode is cleared as well.
         if (!TextUtils.isEmpty(promotionCode)) {
+            promotionCode = "";
             presenter.queryCustPromotionByGoods();
             presenter.preCalcOrderVo("");
         }
