@@ -130,8 +130,8 @@ public class OrderPayPresenter extends OrderPayContact.Presenter {
         // For PayPal the target currency comes from the server, not from the caller, and it is
         // fetched only once and then kept in the view.
         if ("PAYPAL".equals(payMethod)) {
-            // Once the PayPal currency is already known, nothing is redisplayed here, so switching
-            // back to PayPal keeps the details that were last shown.
+            // Once the PayPal currency is already known, the details are redisplayed with it
+            // directly, without fetching it again.
             if (TextUtils.isEmpty(view.getPayPalCurrencyType())) {
                 GlocalMeClient.PAY.getPaypalCurrencyType(new GlocalMeCallback<PaypalCurrencyVo>(new HttpCallback<PaypalCurrencyVo>() {
                     @Override
@@ -151,6 +151,8 @@ public class OrderPayPresenter extends OrderPayContact.Presenter {
 
                     }
                 }));
+            } else {
+                showDetailWithRateInfo(payMethod, sourceCurrencyType, view.getPayPalCurrencyType());
             }
         } else {
             showDetailWithRateInfo(payMethod, sourceCurrencyType, targetCurrencyType);
