@@ -38,6 +38,7 @@ public class BuyRecordPresenter extends BuyRecordContact.Presenter {
     private List<BuyRecordData> flowMonthDataList = new ArrayList<>();
     private int page = 1;
     private List<AccountChangeVo> orderDataList = new ArrayList<>();
+    private Map<Integer, List<AccountChangeVo>> pageDataMap = new TreeMap<>();
 
 
     public BuyRecordPresenter(BuyRecordContact.View view) {
@@ -73,9 +74,13 @@ public class BuyRecordPresenter extends BuyRecordContact.Presenter {
                     public void onSuccess(List<AccountChangeVo> accountChangeVos) {
                         view.hideLoading();
 
-                        // Replaces the previous list with this page alone; pending orders are
-                        // appended to this list next.
-                        orderDataList = accountChangeVos;
+                        // Stores this page and rebuilds the list from all loaded pages; pending
+                        // orders are appended to this list next.
+                        pageDataMap.put(page, accountChangeVos);
+                        orderDataList = new ArrayList<>();
+                        for (List<AccountChangeVo> pageData : pageDataMap.values()) {
+                            orderDataList.addAll(pageData);
+                        }
 
                         queryOrderList();
 
