@@ -90,6 +90,11 @@ public class BalanceScreensTest extends AppTestSupport {
         idleUntil(() -> ShadowToast.shownToastCount() > 0);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("The voucher has already been used"));
         assertNull(shadowOf(again).getNextStartedActivity());
+        EditText code = again.findViewById(R.id.edit_voucher_code);   // a 51st character typed at the end is dropped
+        code.setText(new String(new char[50]).replace('\0', 'A'));
+        code.setSelection(50);
+        code.getText().append('B');
+        assertEquals(new String(new char[50]).replace('\0', 'A'), code.getText().toString());
         assertEquals(1000, ok((UCCallback<BalanceInfo> c) -> APP.queryBalance(c)).getBalance(), 0);
 
         BuyRecordActivity records = tap(account, R.id.tv_buy_record);

@@ -100,7 +100,7 @@ public class RechargeCardActivity extends BaseButterKnifeActivity implements Rec
                     // Removes the character just before the cursor, so a single typed character
                     // past the limit is dropped.
                     s.delete(selectionStart - 1, selectionEnd);
-                    int tempSelection = selectionEnd;
+                    int tempSelection = selectionStart - 1;
                     editVoucherCode.setText(s);
                     editVoucherCode.setSelection(tempSelection);
                 }
