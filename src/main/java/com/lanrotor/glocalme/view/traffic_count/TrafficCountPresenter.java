@@ -54,12 +54,13 @@ public class TrafficCountPresenter extends TrafficCountContact.Presenter {
         }
         // One query can return the current month and the month before it, so paging from the
         // current month skips two months.
+        String date;
         if (JodaTimeUtil.isCurrMonth(loadMoreDate)) {
-            loadMoreDate = JodaTimeUtil.getLastDayOfSomeLastTwoMonth(loadMoreDate);
+            date = JodaTimeUtil.getLastDayOfSomeLastTwoMonth(loadMoreDate);
         } else {
-            loadMoreDate = JodaTimeUtil.getLastDayOfSomeLastMonth(loadMoreDate);
+            date = JodaTimeUtil.getLastDayOfSomeLastMonth(loadMoreDate);
         }
-        getData(loadMoreDate);
+        getData(date);
     }
 
     @Override
@@ -70,8 +71,7 @@ public class TrafficCountPresenter extends TrafficCountContact.Presenter {
         } else if (JodaTimeUtil.isCurrMonth(JodaTimeUtil.getLastDayOfSomeNextMonth(refreshDate))) {
             getData(JodaTimeUtil.getNowDate());
         } else {
-            refreshDate = JodaTimeUtil.getLastDayOfSomeNextMonth(refreshDate);
-            getData(refreshDate);
+            getData(JodaTimeUtil.getLastDayOfSomeNextMonth(refreshDate));
         }
 
     }
@@ -146,6 +146,12 @@ public class TrafficCountPresenter extends TrafficCountContact.Presenter {
                     @Override
                     public void onSuccess(List<FlowStatistical> flowStatisticals) {
                         view.hideLoading();
+                        if (new DateTime(endDate).isBefore(new DateTime(loadMoreDate))) {
+                            loadMoreDate = endDate;
+                        }
+                        if (new DateTime(endDate).isAfter(new DateTime(refreshDate))) {
+                            refreshDate = endDate;
+                        }
 
                         initMapDate(endDate, flowStatisticals);
                     }
@@ -185,7 +191,7 @@ public class TrafficCountPresenter extends TrafficCountContact.Presenter {
         // The current month is always put in, even when empty, so a month with no data still gets
         // an empty group.
         map.put(currentMonth, currentMonthList);
-        if (previousMonthList.size() > 0) {
+        if (previousMonthList.size() > 0 || JodaTimeUtil.isCurrMonth(endDate)) {
             map.put(previousMonth, previousMonthList);
         }
 
