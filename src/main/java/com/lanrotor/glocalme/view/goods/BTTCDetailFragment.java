@@ -130,6 +130,7 @@ public class BTTCDetailFragment extends BaseGoodDetailFragment {
             if (parent != null) {
                 parent.removeView(rootView);
             }
+            unbinder = ButterKnife.bind(this, rootView);
         }
         return rootView;
     }
@@ -259,8 +260,6 @@ public class BTTCDetailFragment extends BaseGoodDetailFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Unbinding while rootView is kept means a recreated view skips bind, leaving the bound
-        // fields null.
         unbinder.unbind();
     }
 
