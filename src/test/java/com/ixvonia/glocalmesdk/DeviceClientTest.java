@@ -166,7 +166,7 @@ public class DeviceClientTest {
         assertEquals("device is not connected", r.error.getMessage());
     }
 
-    /** A Fota device (8001 only): the diagnosis poll, whose first request goes out after 10 s (S11). */
+    /** A Fota device (8001 only): the diagnosis poll, whose first request goes out after 10 s. */
     @Test
     public void networkDiagnosisOverFota() throws Exception {
         powerOn(DeviceStandIn.Protocol.FOTA);

@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * UPDATE as the app uses it: the version check (backend stand-in) hands the update file's FTP
- * location on (S3), then downloadApk fetches it through FTPManager from Apache FtpServer on loopback.
+ * location on, then downloadApk fetches it through FTPManager from Apache FtpServer on loopback.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(manifest = Config.NONE, application = Application.class)

@@ -60,7 +60,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-/** Balance, coupons and usage (jobs 8-14), from My account, against the backend stand-in. */
+/** Balance, coupons and usage, from My account, against the backend stand-in. */
 public class BalanceScreensTest extends AppTestSupport {
     private MyAccountActivity account;
 

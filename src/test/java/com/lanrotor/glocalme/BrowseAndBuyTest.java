@@ -44,7 +44,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Browse and buy (jobs 6, 7): destination search, a region's packages, package detail, checkout, coupons, order result. */
+/** Browse and buy: destination search, a region's packages, package detail, checkout, coupons, order result. */
 public class BrowseAndBuyTest extends AppTestSupport {
 
     @Test
