@@ -246,7 +246,7 @@ public class DeviceService {
                                 // The login only goes ahead when the auth reply has status 2 and
                                 // carries a non-empty token. That token, not one from the caller,
                                 // is then used for both the logout and the login requests below.
-                                if (status == 2 && !TextUtils.isEmpty(token)) {
+                                if (status == G2AuthRsp.STATUS_SUCCESS && !TextUtils.isEmpty(token)) {
                                     // Device info is fetched a second time after auth. Only this
                                     // newer reply's isDefaultAccount decides the path, not the
                                     // reply read before auth.
@@ -309,7 +309,7 @@ public class DeviceService {
                                                                     int status = g2LogoutRsp.getStatus();
                                                                     // The login is sent only when the logout reply has
                                                                     // status 1.
-                                                                    if (status == 1) {
+                                                                    if (status == G2LogoutRsp.STATUS_ACCEPTED) {
                                                                         // Repeats the account-prefix rule from the outer
                                                                         // step, so the account string matches on both the
                                                                         // default and the non-default path.

@@ -2,6 +2,7 @@ package com.ixvonia.glocalmesdk.common.mina;
 
 import android.app.Application;
 
+import com.ixvonia.glocalmesdk.common.mina.msg.FotaMsg;
 import com.ixvonia.glocalmesdk.common.mina.msg.G2Req;
 import com.ixvonia.glocalmesdk.common.mina.msg.ProtocolPackReq;
 import com.ixvonia.glocalmesdk.common.util.WifiUtil;
@@ -69,9 +70,9 @@ public class DeviceManager {
                     return;
                 }
                 if (!mMinaClient.isConnected()) {// 尝试通过G2协议进行连接一次
-                    boolean isConnected = mMinaClient.connect(WifiUtil.getGateWay(mApplication), 8012);
+                    boolean isConnected = mMinaClient.connect(WifiUtil.getGateWay(mApplication), FotaMsg.PORT_G2);
                     if(!isConnected){// G2协议连接失败后，通过Fota设备协议进行连接
-                        mMinaClient.connect(WifiUtil.getGateWay(mApplication), 8001);
+                        mMinaClient.connect(WifiUtil.getGateWay(mApplication), FotaMsg.PORT);
                     }
                 }
 

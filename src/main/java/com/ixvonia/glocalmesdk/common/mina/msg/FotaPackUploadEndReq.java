@@ -15,7 +15,7 @@ public class FotaPackUploadEndReq extends FotaReq {
    private byte[] CRC2;
 
     public FotaPackUploadEndReq(){
-        setCmd(10006);
+        setCmd(FotaMsg.CMD_REQ_PACK_UPLOAD_END);
     }
 
     public int getSIZE() {

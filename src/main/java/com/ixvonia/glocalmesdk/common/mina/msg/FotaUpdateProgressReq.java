@@ -10,7 +10,7 @@ public class FotaUpdateProgressReq extends FotaReq {
     private String VER;
 
     public FotaUpdateProgressReq(){
-        setCmd(10008);
+        setCmd(FotaMsg.CMD_REQ_UPDATE_PROGRESS);
     }
 
     @Override

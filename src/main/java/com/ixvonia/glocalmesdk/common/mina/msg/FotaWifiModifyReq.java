@@ -11,7 +11,7 @@ public class FotaWifiModifyReq extends FotaReq{
     private String PWD;
 
     public FotaWifiModifyReq(String SSID, String PWD){
-        setCmd(90002);
+        setCmd(FotaMsg.CMD_REQ_WIFI_MODIFY);
         this.SSID = SSID;
         this.PWD  = PWD;
     }

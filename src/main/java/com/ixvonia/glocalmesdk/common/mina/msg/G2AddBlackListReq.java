@@ -6,7 +6,7 @@ package com.ixvonia.glocalmesdk.common.mina.msg;
 public class G2AddBlackListReq extends G2Req {
 
     public G2AddBlackListReq(String mac) {
-        super(74, G2AddBlackListReq.class.getSimpleName());
+        super(FotaMsg.CMD_WIFI_ADD_BLACKLIST_REQ, G2AddBlackListReq.class.getSimpleName());
         putDataField("mac", mac);
     }
 

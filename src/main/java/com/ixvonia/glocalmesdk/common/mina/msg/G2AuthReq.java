@@ -5,7 +5,7 @@ package com.ixvonia.glocalmesdk.common.mina.msg;
  */
 public class G2AuthReq extends G2Req {
     public G2AuthReq(String deviceImei) {
-        super(3, G2AuthReq.class.getSimpleName());
+        super(FotaMsg.G2_REQ_AUTH, G2AuthReq.class.getSimpleName());
         putDataField("deviceImei", deviceImei);
     }
 

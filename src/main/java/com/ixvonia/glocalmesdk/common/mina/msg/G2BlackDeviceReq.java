@@ -5,6 +5,6 @@ package com.ixvonia.glocalmesdk.common.mina.msg;
  */
 public class G2BlackDeviceReq extends G2Req {
     public G2BlackDeviceReq() {
-        super(70, G2BlackDeviceReq.class.getSimpleName());
+        super(FotaMsg.CMD_WIFI_BLACKLIST_REQ, G2BlackDeviceReq.class.getSimpleName());
     }
 }

@@ -5,7 +5,7 @@ package com.ixvonia.glocalmesdk.common.mina.msg;
  */
 public class G2ConnectedDeviceInfoReq extends G2Req {
     public G2ConnectedDeviceInfoReq() {
-        super(68, G2ConnectedDeviceInfoReq.class.getSimpleName());
+        super(FotaMsg.CMD_WIFI_CONNECTED_DEVICES_REQ, G2ConnectedDeviceInfoReq.class.getSimpleName());
     }
 
 }

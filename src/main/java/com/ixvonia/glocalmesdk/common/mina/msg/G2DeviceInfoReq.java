@@ -5,7 +5,7 @@ package com.ixvonia.glocalmesdk.common.mina.msg;
  */
 public class G2DeviceInfoReq extends G2Req {
     public G2DeviceInfoReq() {
-        super(1, G2DeviceInfoReq.class.getSimpleName());
+        super(FotaMsg.G2_REQ_DEVICE_INFO, G2DeviceInfoReq.class.getSimpleName());
     }
 
 }

@@ -5,7 +5,7 @@ package com.ixvonia.glocalmesdk.common.mina.msg;
  */
 public class G2DeviceWifiInfoReq extends G2Req {
     public G2DeviceWifiInfoReq() {
-        super(66, G2DeviceWifiInfoReq.class.getSimpleName());
+        super(FotaMsg.CMD_WIFI_BASE_INFO_REQ, G2DeviceWifiInfoReq.class.getSimpleName());
     }
 
 }

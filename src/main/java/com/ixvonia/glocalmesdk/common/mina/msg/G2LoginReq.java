@@ -9,7 +9,7 @@ public class G2LoginReq extends G2Req {
                       String countryCode,
                       String token
     ) {
-        super(5, token);
+        super(FotaMsg.G2_REQ_LOGIN, token);
         putDataField("accountName", accountName);
         // The password is sent in the form the caller passes in. It is not encrypted here.
         putDataField("password", encryptedPassword);

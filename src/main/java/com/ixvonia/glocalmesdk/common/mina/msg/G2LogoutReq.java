@@ -5,7 +5,7 @@ package com.ixvonia.glocalmesdk.common.mina.msg;
  */
 public class G2LogoutReq extends G2Req {
     public G2LogoutReq(String token) {
-        super(7, token);
+        super(FotaMsg.G2_REQ_LOGOUT, token);
     }
 
 }

@@ -5,7 +5,7 @@ package com.ixvonia.glocalmesdk.common.mina.msg;
  */
 public class G2RemoveBlackListReq extends G2Req {
     public G2RemoveBlackListReq(String mac) {
-        super(76, G2RemoveBlackListReq.class.getSimpleName());
+        super(FotaMsg.CMD_WIFI_REMOVE_BLACKLIST_REQ, G2RemoveBlackListReq.class.getSimpleName());
         putDataField("mac", mac);
     }
 }

@@ -5,7 +5,7 @@ package com.ixvonia.glocalmesdk.common.mina.msg;
  */
 public class G2ResetFactorReq extends G2Req {
     public G2ResetFactorReq() {
-        super(51, G2ResetFactorReq.class.getSimpleName());
+        super(FotaMsg.CMD_RESET_FACTORY_CFG_REQ, G2ResetFactorReq.class.getSimpleName());
     }
 
 }

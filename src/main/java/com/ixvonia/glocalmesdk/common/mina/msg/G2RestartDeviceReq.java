@@ -5,7 +5,7 @@ package com.ixvonia.glocalmesdk.common.mina.msg;
  */
 public class G2RestartDeviceReq extends G2Req {
     public G2RestartDeviceReq() {
-        super(82, G2RestartDeviceReq.class.getSimpleName());
+        super(FotaMsg.CMD_RESTART_DEVICE_REQ, G2RestartDeviceReq.class.getSimpleName());
     }
 
 }

@@ -18,26 +18,26 @@ public class G2Rsp {
 	 * Maps the reply "code" to the subclass getFactory builds; each class must have a public
 	 * constructor taking a JSONObject.
 	 */
-	private static HashMap<Integer,Class<?>> mReqClassMap = new HashMap<Integer,Class<?>>();
+	private static HashMap<Integer,Class<?>> mRspClassMap = new HashMap<Integer,Class<?>>();
 	static{
-		mReqClassMap.put(2, G2DeviceInfoRsp.class);
-		mReqClassMap.put(4, G2AuthRsp.class);
-		mReqClassMap.put(6, G2LoginRsp.class);
-		mReqClassMap.put(8, G2LogoutRsp.class);
-		mReqClassMap.put(67, G2DeviceWifiInfoRsp.class);
-		mReqClassMap.put(22, G2SimCardSetRsp.class);
-		mReqClassMap.put(40, G2WifiSetRsp.class);
-		mReqClassMap.put(69, G2ConnectedDeviceInfoRsp.class);
-		mReqClassMap.put(71, G2BlackDeviceRsp.class);
-		mReqClassMap.put(79, G2TrafficProtectStateRsp.class);
-		mReqClassMap.put(26, G2SimCardStateRsp.class);
-		mReqClassMap.put(73, G2TrafficProtectSetRsp.class);
-		mReqClassMap.put(52, G2ResetFactorRsp.class);
-		mReqClassMap.put(75, G2AddBlackListRsp.class);
-		mReqClassMap.put(77, G2RemoveBlackListRsp.class);
-		mReqClassMap.put(85, G2SupportFerturesRsp.class);
-		mReqClassMap.put(86, G2RestartDeviceRsp.class);
-		mReqClassMap.put(87, G2ShutdownDeviceRsp.class);
+		mRspClassMap.put(FotaMsg.G2_RSP_DEVICE_INFO, G2DeviceInfoRsp.class);
+		mRspClassMap.put(FotaMsg.G2_RSP_AUTH, G2AuthRsp.class);
+		mRspClassMap.put(FotaMsg.G2_RSP_LOGIN, G2LoginRsp.class);
+		mRspClassMap.put(FotaMsg.G2_RSP_LOGOUT, G2LogoutRsp.class);
+		mRspClassMap.put(FotaMsg.CMD_WIFI_BASE_INFO_RSP, G2DeviceWifiInfoRsp.class);
+		mRspClassMap.put(FotaMsg.CMD_SIM_CFG_RSP, G2SimCardSetRsp.class);
+		mRspClassMap.put(FotaMsg.CMD_WIFI_SET_RSP, G2WifiSetRsp.class);
+		mRspClassMap.put(FotaMsg.CMD_WIFI_CONNECTED_DEVICES_RSP, G2ConnectedDeviceInfoRsp.class);
+		mRspClassMap.put(FotaMsg.CMD_WIFI_BLACKLIST_RSP, G2BlackDeviceRsp.class);
+		mRspClassMap.put(FotaMsg.CMD_PRO_DATA_GET_CFG_RSP, G2TrafficProtectStateRsp.class);
+		mRspClassMap.put(FotaMsg.CMD_SIM_STATE_QUERY_RSP, G2SimCardStateRsp.class);
+		mRspClassMap.put(FotaMsg.CMD_PRO_DATA_CFG_RSP, G2TrafficProtectSetRsp.class);
+		mRspClassMap.put(FotaMsg.CMD_RESET_FACTORY_CFG_RSP, G2ResetFactorRsp.class);
+		mRspClassMap.put(FotaMsg.CMD_WIFI_ADD_BLACKLIST_RSP, G2AddBlackListRsp.class);
+		mRspClassMap.put(FotaMsg.CMD_WIFI_REMOVE_BLACKLIST_RSP, G2RemoveBlackListRsp.class);
+		mRspClassMap.put(FotaMsg.CMD_SUPPORT_FEATURES_RSP, G2SupportFerturesRsp.class);
+		mRspClassMap.put(FotaMsg.CMD_RESTART_DEVICE_RSP, G2RestartDeviceRsp.class);
+		mRspClassMap.put(FotaMsg.CMD_SHUTDOWN_DEVICE_RSP, G2ShutdownDeviceRsp.class);
 	}
 	protected JSONObject json ;
 	
@@ -94,7 +94,7 @@ public class G2Rsp {
 				// caller's json is changed.
 				json.put("data", JsonHelper.parse(data));
 			}
-			for(Map.Entry<Integer,Class<?>> entry:mReqClassMap.entrySet()){
+			for(Map.Entry<Integer,Class<?>> entry:mRspClassMap.entrySet()){
 				// Unboxing compares int values; a linear scan over the map is used where a
 				// get(cmd) lookup would give the same result.
 				if(entry.getKey() == cmd){

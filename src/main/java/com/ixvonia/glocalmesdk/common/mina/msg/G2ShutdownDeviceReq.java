@@ -6,6 +6,6 @@ package com.ixvonia.glocalmesdk.common.mina.msg;
 public class G2ShutdownDeviceReq extends G2Req{
 
 	public G2ShutdownDeviceReq() {
-		super(83, G2ShutdownDeviceReq.class.getSimpleName());
+		super(FotaMsg.CMD_SHUTDOWN_DEVICE_REQ, G2ShutdownDeviceReq.class.getSimpleName());
 	}
 }

@@ -6,6 +6,6 @@ package com.ixvonia.glocalmesdk.common.mina.msg;
 public class G2SimCardStateReq extends G2Req {
 
 	public G2SimCardStateReq() {
-		super(25, G2SimCardStateReq.class.getSimpleName());
+		super(FotaMsg.CMD_SIM_STATE_QUERY_REQ, G2SimCardStateReq.class.getSimpleName());
 	}
 }

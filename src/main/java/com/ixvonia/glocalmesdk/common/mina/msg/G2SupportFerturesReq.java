@@ -2,7 +2,7 @@ package com.ixvonia.glocalmesdk.common.mina.msg;
 
 public class G2SupportFerturesReq extends G2Req{
 	public G2SupportFerturesReq() {
-		super(84, G2SupportFerturesReq.class.getSimpleName());
+		super(FotaMsg.CMD_SUPPORT_FEATURES_REQ, G2SupportFerturesReq.class.getSimpleName());
 		// Sends a fixed client key with every feature query.
 		putDataField("clientKey","com.lanrotor.GlocalMe");
 	}

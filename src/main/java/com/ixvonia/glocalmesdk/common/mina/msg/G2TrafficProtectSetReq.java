@@ -8,7 +8,7 @@ public class G2TrafficProtectSetReq extends G2Req{
 	public static final int STATE_OPEN = 1;
 
 	public G2TrafficProtectSetReq(int state) {
-		super(72, G2TrafficProtectSetReq.class.getSimpleName());
+		super(FotaMsg.CMD_PRO_DATA_CFG_REQ, G2TrafficProtectSetReq.class.getSimpleName());
 		putDataField("state", state);
 	}
 

@@ -6,7 +6,7 @@ package com.ixvonia.glocalmesdk.common.mina.msg;
 public class G2TrafficProtectStateReq extends G2Req {
 
 	public G2TrafficProtectStateReq() {
-		super(78, G2TrafficProtectStateReq.class.getSimpleName());
+		super(FotaMsg.CMD_PRO_DATA_GET_CFG_REQ, G2TrafficProtectStateReq.class.getSimpleName());
 	}
 
 }

@@ -6,7 +6,7 @@ package com.ixvonia.glocalmesdk.common.mina.msg;
 public class G2WifiSetReq extends G2Req {
 
 	public G2WifiSetReq(String ssid,String password) {
-		super(39, G2WifiSetReq.class.getSimpleName());
+		super(FotaMsg.CMD_WIFI_SET_REQ, G2WifiSetReq.class.getSimpleName());
 		putDataField("ssid", ssid);
 		putDataField("password", password);
 	}
