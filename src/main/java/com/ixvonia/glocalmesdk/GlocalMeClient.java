@@ -229,8 +229,7 @@ public class GlocalMeClient {
         // be created right after init, so it binds to the Retrofit built for this base URL and
         // these headers before the next call replaces them.
         RxNetClient.getInstance().init(config);
-        T newService = RxNetClient.getInstance().getRetrofit().create(service);
-        return newService;
+        return RxNetClient.getInstance().getRetrofit().create(service);
     }
 
 
@@ -281,12 +280,12 @@ public class GlocalMeClient {
         }
 
 
-        public static UCSubscription checkUserCode(String registerType, String account, String countryCode, UCCallback<BaseBean> ucCallback) {
-            return AppService.checkUserCode(appService, registerType, account, countryCode, ucCallback);
+        public static UCSubscription checkUserCode(String userCode, String countryCode, String registerType, UCCallback<BaseBean> ucCallback) {
+            return AppService.checkUserCode(appService, userCode, countryCode, registerType, ucCallback);
         }
 
-        public static UCSubscription checkSmsCode(String registerType, String account, String smsCode, String countryCode, UCCallback<BaseBean> ucCallback) {
-            return AppService.checkSmsCode(appService, registerType, account, smsCode, countryCode, ucCallback);
+        public static UCSubscription checkSmsCode(String phone, String nationNum, String msgCode, String businessType, UCCallback<BaseBean> ucCallback) {
+            return AppService.checkSmsCode(appService, phone, nationNum, msgCode, businessType, ucCallback);
         }
 
 
@@ -360,29 +359,29 @@ public class GlocalMeClient {
             return AppService.queryBalanceInfo(appService, ucCallback);
         }
 
-        public static UCSubscription resetPasswordBySMS(String registerType, String mobile, String msgCode, UCCallback ucCallback) {
-            return AppService.resetPasswordBySMS(appService, registerType, mobile, msgCode, ucCallback);
+        public static UCSubscription resetPasswordBySMS(String userCode, String randomKey, String password, UCCallback ucCallback) {
+            return AppService.resetPasswordBySMS(appService, userCode, randomKey, password, ucCallback);
         }
 
 
-        public static UCSubscription queryRateList(String formCurrency, UCCallback<List<RateVo>> ucCallback) {
-            return AppService.queryRateList(appService, formCurrency, ucCallback);
+        public static UCSubscription queryRateList(String iso2, UCCallback<List<RateVo>> ucCallback) {
+            return AppService.queryRateList(appService, iso2, ucCallback);
         }
 
         public static UCSubscription queryUserOfferList(String countryCodes, @GlocalMeConstants.Traffic_Flag String trafficFlag, UCCallback<List<OrderRelationVo>> ucCallback) {
             return AppService.queryUserOfferList(appService, countryCodes, trafficFlag, ucCallback);
         }
 
-        public static Observable<ZipUserOffListBean> queryUserOfferListAndUsingGoodsInfo(String userCode, @GlocalMeConstants.Traffic_Flag String trafficFlag, String productInstId) {
-            return AppService.queryUserOfferListAndUsingGoodsInfo(appService, userCode, trafficFlag, productInstId);
+        public static Observable<ZipUserOffListBean> queryUserOfferListAndUsingGoodsInfo(String iso2, @GlocalMeConstants.Traffic_Flag String trafficFlag, String iso2UsingGoodsInfo) {
+            return AppService.queryUserOfferListAndUsingGoodsInfo(appService, iso2, trafficFlag, iso2UsingGoodsInfo);
         }
 
         public static Observable<ZipUserBalance> queryZipUserBalance() {
             return AppService.queryZipUserBalance(appService);
         }
 
-        public static UCSubscription createOrder(String country, int quantity, String promotionInstId, @GlocalMeConstants.OrderType String orderType, String ruleId, String imei, UCCallback<CreateOrderRes> ucCallback) {
-            return AppService.createOrder(appService, country, quantity, promotionInstId, orderType, ruleId, imei, ucCallback);
+        public static UCSubscription createOrder(String goodsId, int quantity, String payMethod, @GlocalMeConstants.OrderType String orderType, String currencyType, String promotionCode, UCCallback<CreateOrderRes> ucCallback) {
+            return AppService.createOrder(appService, goodsId, quantity, payMethod, orderType, currencyType, promotionCode, ucCallback);
         }
 
         public static UCSubscription queryUsingGoodsInfo(String countryCode, UCCallback<QueryUsingGoodsInfoVo> ucCallback) {
@@ -414,13 +413,13 @@ public class GlocalMeClient {
             return AppService.queryRateList(appService);
         }
 
-        public static UCSubscription queryOfferList(String countryCode, String continent, String imei, UCCallback<List<GoodVo>> ucCallback) {
-            return AppService.queryOfferList(appService, countryCode, continent, imei, ucCallback);
+        public static UCSubscription queryOfferList(String mcc, String goodsType, String categoryCodes, UCCallback<List<GoodVo>> ucCallback) {
+            return AppService.queryOfferList(appService, mcc, goodsType, categoryCodes, ucCallback);
         }
 
 
-        public static UCSubscription queryOfferListForSingle(String countryCode, UCCallback<List<GoodVo>> ucCallback) {
-            return AppService.queryOfferListForSingle(appService, countryCode, ucCallback);
+        public static UCSubscription queryOfferListForSingle(String goodsCode, UCCallback<List<GoodVo>> ucCallback) {
+            return AppService.queryOfferListForSingle(appService, goodsCode, ucCallback);
         }
 
 
@@ -428,12 +427,12 @@ public class GlocalMeClient {
             return AppService.getGoodsListByPromotionCode(appService, promotionCode, ucCallback);
         }
 
-        public static UCSubscription queryActDetailListByGoodsCode(String promotionCode, UCCallback<List<ActBean>> ucCallback) {
-            return AppService.queryActDetailListByGoodsCode(appService, promotionCode, ucCallback);
+        public static UCSubscription queryActDetailListByGoodsCode(String goodsCode, UCCallback<List<ActBean>> ucCallback) {
+            return AppService.queryActDetailListByGoodsCode(appService, goodsCode, ucCallback);
         }
 
-        public static UCSubscription queryRecommendOfferList(String continent, String imei, UCCallback<List<GoodVo>> ucCallback) {
-            return AppService.queryRecommendOfferList(appService, continent, imei, ucCallback);
+        public static UCSubscription queryRecommendOfferList(String iso2CoverByIso2UsingGoods, String dicKeyForCountryRecommendSrv, UCCallback<List<GoodVo>> ucCallback) {
+            return AppService.queryRecommendOfferList(appService, iso2CoverByIso2UsingGoods, dicKeyForCountryRecommendSrv, ucCallback);
         }
 
 
@@ -446,111 +445,111 @@ public class GlocalMeClient {
         }
 
 
-        public static UCSubscription queryEnterpriseConfigList(UCCallback<List<EnterpriseConfigVo>> rateUCCallback) {
-            return AppService.queryEnterpriseConfigList(appService, rateUCCallback);
+        public static UCSubscription queryEnterpriseConfigList(UCCallback<List<EnterpriseConfigVo>> ucCallback) {
+            return AppService.queryEnterpriseConfigList(appService, ucCallback);
         }
 
-        public static UCSubscription queryFlowHistory(long startDate, long endDate, int pageNo, UCCallback<List<FlowRecordVo>> rateUCCallback) {
-            return AppService.queryFlowHistory(appService, startDate, endDate, pageNo, rateUCCallback);
+        public static UCSubscription queryFlowHistory(long startDate, long endDate, int pageNo, UCCallback<List<FlowRecordVo>> ucCallback) {
+            return AppService.queryFlowHistory(appService, startDate, endDate, pageNo, ucCallback);
         }
 
-        public static UCSubscription sendActivationMail(String email, UCCallback rateUCCallback) {
-            return AppService.sendActivationMail(appService, email, rateUCCallback);
+        public static UCSubscription sendActivationMail(String email, UCCallback ucCallback) {
+            return AppService.sendActivationMail(appService, email, ucCallback);
         }
 
-        public static UCSubscription topPackageInst(String promotionInstId, String userCode, UCCallback rateUCCallback) {
-            return AppService.topPackageInst(appService, promotionInstId, userCode, rateUCCallback);
+        public static UCSubscription topPackageInst(String relationId, String relationType, UCCallback ucCallback) {
+            return AppService.topPackageInst(appService, relationId, relationType, ucCallback);
         }
 
-        public static UCSubscription topUpByVoucher(String tCode, boolean isActivation, UCCallback<RechargeCardVo> rateUCCallback) {
-            return AppService.topUpByVoucher(appService, tCode, isActivation, rateUCCallback);
+        public static UCSubscription topUpByVoucher(String voucherCode, boolean isActivation, UCCallback<RechargeCardVo> ucCallback) {
+            return AppService.topUpByVoucher(appService, voucherCode, isActivation, ucCallback);
         }
 
-        public static UCSubscription sendResetPasswordMail(String email, String continent, String newPwd, UCCallback rateUCCallback) {
-            return AppService.sendResetPasswordMail(appService, email, continent, newPwd, rateUCCallback);
+        public static UCSubscription sendResetPasswordMail(String registerType, String registerCountry, String userCode, UCCallback ucCallback) {
+            return AppService.sendResetPasswordMail(appService, registerType, registerCountry, userCode, ucCallback);
         }
 
-        public static UCSubscription checkOrderRealtionShipCancel(String orderNo, String productInstId, UCCallback<OrderRealtionShipInfoVo> rateUCCallback) {
-            return AppService.checkOrderRealtionShipCancel(appService, orderNo, productInstId, rateUCCallback);
+        public static UCSubscription checkOrderRealtionShipCancel(String orderId, String relationId, UCCallback<OrderRealtionShipInfoVo> ucCallback) {
+            return AppService.checkOrderRealtionShipCancel(appService, orderId, relationId, ucCallback);
         }
 
-        public static UCSubscription cancelOrder(String orderNo, String productInstId, UCCallback rateUCCallback) {
-            return AppService.cancelOrder(appService, orderNo, productInstId, rateUCCallback);
+        public static UCSubscription cancelOrder(String orderId, String orderSn, UCCallback ucCallback) {
+            return AppService.cancelOrder(appService, orderId, orderSn, ucCallback);
         }
 
-        public static UCSubscription updateBasePayFlag(boolean flag, UCCallback rateUCCallback) {
-            return AppService.updateBasePayFlag(appService, flag, rateUCCallback);
-        }
-
-
-        public static UCSubscription updatePassword(String oldPassword, String newPassword, UCCallback rateUCCallback) {
-            return AppService.updatePassword(appService, oldPassword, newPassword, rateUCCallback);
-
-        }
-
-        public static UCSubscription preCalcOrderVo(List<GoodsListBean> goodsListBeans, String countryCode, String promotionInstId, UCCallback<PreCalcOrderVo> rateUCCallback) {
-            return AppService.preCalcOrderVo(appService, goodsListBeans, countryCode, promotionInstId, rateUCCallback);
-        }
-
-        public static UCSubscription queryPromotionInst(UCCallback<List<PromotionVo>> rateUCCallback) {
-            return AppService.queryPromotionInst(appService, rateUCCallback);
-        }
-
-        public static UCSubscription getPromotionInfo(List<String> goodsCode, String orderType, UCCallback<PromotionVo> rateUCCallback) {
-            return AppService.getPromotionInfo(appService, goodsCode, orderType, rateUCCallback);
-        }
-
-        public static UCSubscription queryCustPromotionByGoods(List<GoodsListBean> goodsListBeans, UCCallback<CustPromotionVo> rateUCCallback) {
-            return AppService.queryCustPromotionByGoods(appService, goodsListBeans, rateUCCallback);
-        }
-
-        public static UCSubscription queryAutoPublicPromotion(List<String> goodsListBeans, UCCallback<List<PromotionVo>> rateUCCallback) {
-            return AppService.queryAutoPublicPromotion(appService, goodsListBeans, rateUCCallback);
-        }
-
-        public static UCSubscription doPayByBalance(String orderNo, UCCallback rateUCCallback) {
-            return AppService.doPayByBalance(appService, orderNo, rateUCCallback);
-        }
-
-        public static UCSubscription updateCustProductInst(String imei, String productInstId, Map<String, String> attrs, UCCallback rateUCCallback) {
-            return AppService.updateCustProductInst(appService, imei, productInstId, attrs, rateUCCallback);
-        }
-
-        public static UCSubscription queryCustProductInst(String imei, UCCallback<CustProductInstVo> rateUCCallback) {
-            return AppService.queryCustProductInst(appService, imei, rateUCCallback);
-        }
-
-        public static UCSubscription queryDictionaryListInfo(String dictKey, UCCallback<List<DictionaryValueListInfoVo>> rateUCCallback) {
-            return AppService.queryDictionaryListInfo(appService, dictKey, rateUCCallback);
-        }
-
-        public static UCSubscription queryDictionaryListInfoForLocation(String dictKey, UCCallback<List<DictionaryValueListInfoVo>> rateUCCallback) {
-            return AppService.queryDictionaryListInfoForLocation(appService, dictKey, rateUCCallback);
-        }
-
-        public static UCSubscription queryRecommendLowPrice(UCCallback<List<GroupLowPriceData>> rateUCCallback) {
-            return AppService.queryRecommendLowPrice(appService, rateUCCallback);
-        }
-
-        public static UCSubscription queryFlowStatistical(String imei, String productInstId, int dimension, int pageNo, UCCallback<List<FlowStatistical>> rateUCCallback) {
-            return AppService.queryFlowStatistical(appService, imei, productInstId, dimension, pageNo, rateUCCallback);
-        }
-
-        public static UCSubscription queryMvnoParamInfo(String countryCode, UCCallback<MvnoParamInfo> rateUCCallback) {
-            return AppService.queryMvnoParamInfo(appService, countryCode, rateUCCallback);
-        }
-
-        public static UCSubscription queryBanner(String type, UCCallback<List<BannerData>> rateUCCallback) {
-            return AppService.queryBanner(appService, type, rateUCCallback);
-        }
-
-        public static UCSubscription queryInterstitial(String type, UCCallback<List<BannerData>> rateUCCallback) {
-            return AppService.queryInterstitial(appService, type, rateUCCallback);
+        public static UCSubscription updateBasePayFlag(boolean flag, UCCallback ucCallback) {
+            return AppService.updateBasePayFlag(appService, flag, ucCallback);
         }
 
 
-        public static UCSubscription queryGoodsRateInfo(String productInstId, UCCallback<DiyPackageVo> rateUCCallback) {
-            return AppService.queryGoodsRateInfo(appService, productInstId, rateUCCallback);
+        public static UCSubscription updatePassword(String oldPassword, String newPassword, UCCallback ucCallback) {
+            return AppService.updatePassword(appService, oldPassword, newPassword, ucCallback);
+
+        }
+
+        public static UCSubscription preCalcOrderVo(List<GoodsListBean> goodsListBeans, String payCurrencyType, String promotionCode, UCCallback<PreCalcOrderVo> ucCallback) {
+            return AppService.preCalcOrderVo(appService, goodsListBeans, payCurrencyType, promotionCode, ucCallback);
+        }
+
+        public static UCSubscription queryPromotionInst(UCCallback<List<PromotionVo>> ucCallback) {
+            return AppService.queryPromotionInst(appService, ucCallback);
+        }
+
+        public static UCSubscription getPromotionInfo(List<String> goodsList, String promotionCode, UCCallback<PromotionVo> ucCallback) {
+            return AppService.getPromotionInfo(appService, goodsList, promotionCode, ucCallback);
+        }
+
+        public static UCSubscription queryCustPromotionByGoods(List<GoodsListBean> goodsListBeans, UCCallback<CustPromotionVo> ucCallback) {
+            return AppService.queryCustPromotionByGoods(appService, goodsListBeans, ucCallback);
+        }
+
+        public static UCSubscription queryAutoPublicPromotion(List<String> goodsListBeans, UCCallback<List<PromotionVo>> ucCallback) {
+            return AppService.queryAutoPublicPromotion(appService, goodsListBeans, ucCallback);
+        }
+
+        public static UCSubscription doPayByBalance(String orderNo, UCCallback ucCallback) {
+            return AppService.doPayByBalance(appService, orderNo, ucCallback);
+        }
+
+        public static UCSubscription updateCustProductInst(String productCode, String status, Map<String, String> attrs, UCCallback ucCallback) {
+            return AppService.updateCustProductInst(appService, productCode, status, attrs, ucCallback);
+        }
+
+        public static UCSubscription queryCustProductInst(String productCode, UCCallback<CustProductInstVo> ucCallback) {
+            return AppService.queryCustProductInst(appService, productCode, ucCallback);
+        }
+
+        public static UCSubscription queryDictionaryListInfo(String dictKey, UCCallback<List<DictionaryValueListInfoVo>> ucCallback) {
+            return AppService.queryDictionaryListInfo(appService, dictKey, ucCallback);
+        }
+
+        public static UCSubscription queryDictionaryListInfoForLocation(String dictKey, UCCallback<List<DictionaryValueListInfoVo>> ucCallback) {
+            return AppService.queryDictionaryListInfoForLocation(appService, dictKey, ucCallback);
+        }
+
+        public static UCSubscription queryRecommendLowPrice(UCCallback<List<GroupLowPriceData>> ucCallback) {
+            return AppService.queryRecommendLowPrice(appService, ucCallback);
+        }
+
+        public static UCSubscription queryFlowStatistical(String startTime, String endTime, int perPageCount, int currentPage, UCCallback<List<FlowStatistical>> ucCallback) {
+            return AppService.queryFlowStatistical(appService, startTime, endTime, perPageCount, currentPage, ucCallback);
+        }
+
+        public static UCSubscription queryMvnoParamInfo(String paramCode, UCCallback<MvnoParamInfo> ucCallback) {
+            return AppService.queryMvnoParamInfo(appService, paramCode, ucCallback);
+        }
+
+        public static UCSubscription queryBanner(String regionCode, UCCallback<List<BannerData>> ucCallback) {
+            return AppService.queryBanner(appService, regionCode, ucCallback);
+        }
+
+        public static UCSubscription queryInterstitial(String regionCode, UCCallback<List<BannerData>> ucCallback) {
+            return AppService.queryInterstitial(appService, regionCode, ucCallback);
+        }
+
+
+        public static UCSubscription queryGoodsRateInfo(String goodsCode, UCCallback<DiyPackageVo> rateUCCallback) {
+            return AppService.queryGoodsRateInfo(appService, goodsCode, rateUCCallback);
         }
 
     }
@@ -581,26 +580,26 @@ public class GlocalMeClient {
         }
 
 
-        public static UCSubscription paypalPay(String payOrderNo, String orderNo, String body, double amount, UCCallback<PayResult> ucCallback) {
-            return PayPalService.payPaypal(paypalService, payOrderNo, orderNo, body, amount, ucCallback);
+        public static UCSubscription paypalPay(String orderDesc, String currencyType, String orderSn, double amount, UCCallback<PayResult> ucCallback) {
+            return PayPalService.payPaypal(paypalService, orderDesc, currencyType, orderSn, amount, ucCallback);
         }
 
 
-        public static UCSubscription alipayPay(Activity activity, String payOrderNo, String orderNo, String body, double amount, UCCallback<PayResult> ucCallback) {
-            return AliPayService.payAlipay(aliService, activity, payOrderNo, orderNo, body, amount, ucCallback);
+        public static UCSubscription alipayPay(Activity activity, String orderDesc, String currencyType, String orderSn, double amount, UCCallback<PayResult> ucCallback) {
+            return AliPayService.payAlipay(aliService, activity, orderDesc, currencyType, orderSn, amount, ucCallback);
         }
 
 
-        public static UCSubscription wechatPay(String payOrderNo, String orderNo, String body, double amount, UCCallback<PayResult> ucCallback) {
-            return WinxinService.payWechat(weixinService, payOrderNo, orderNo, body, amount, ucCallback);
+        public static UCSubscription wechatPay(String orderDesc, String currencyType, String orderSn, double amount, UCCallback<PayResult> ucCallback) {
+            return WinxinService.payWechat(weixinService, orderDesc, currencyType, orderSn, amount, ucCallback);
         }
 
-        public static UCSubscription unionPay(Activity activity, String payOrderNo, String orderNo, String body, double amount, UCCallback<PayResult> ucCallback) {
-            return UnionService.payUnion(unionService, activity, payOrderNo, orderNo, body, amount, ucCallback);
+        public static UCSubscription unionPay(Activity activity, String orderDesc, String currencyType, String orderSn, double amount, UCCallback<PayResult> ucCallback) {
+            return UnionService.payUnion(unionService, activity, orderDesc, currencyType, orderSn, amount, ucCallback);
         }
 
-        public static UCSubscription payCys(Activity activity, String orderNo, int amount, String phone_num, String body, UCCallback<PayResult> ucCallback) {
-            return CysService.payCys(cysService, activity, orderNo, amount, phone_num, body, ucCallback);
+        public static UCSubscription payCys(Activity activity, String orderSn, int amount, String orderDesc, String currencyType, UCCallback<PayResult> ucCallback) {
+            return CysService.payCys(cysService, activity, orderSn, amount, orderDesc, currencyType, ucCallback);
         }
 
         public static UCSubscription getCysCurrencyType(UCCallback<CysCurrencyVo> ucCallback) {
@@ -615,43 +614,43 @@ public class GlocalMeClient {
         /**
          * 统一的支付入口
          */
-        public static UCSubscription pay(Activity activity, @GlocalMeConstants.PayMethod String mode, String payOrderNo, String orderNo, String body, double amount, UCCallback ucCallback) {
+        public static UCSubscription pay(Activity activity, @GlocalMeConstants.PayMethod String mode, String orderDesc, String currencyType, String orderSn, double amount, UCCallback ucCallback) {
             // The incoming amount is in minor units. It is converted with BigDecimal so the
             // division by 100 is exact before it becomes a double. For example, 1999 becomes
             // 19.99. Division by 100 always terminates, so divide without a scale cannot throw
             // here.
             BigDecimal bigDecimal = new BigDecimal(amount);
-            double amountTemp = bigDecimal.divide(new BigDecimal(100)).doubleValue();
+            double decimalAmount = bigDecimal.divide(new BigDecimal(100)).doubleValue();
             UCSubscription paySub;
             switch (mode) {
                 case "ACCOUNT_AMOUNT":
-                    // This branch ignores amount, activity and payOrderNo, and only passes body on
-                    // as the order number.
-                    paySub = balancePay(body, ucCallback);
+                    // This branch ignores amount, activity, orderDesc and currencyType, and only
+                    // passes the order number on.
+                    paySub = balancePay(orderSn, ucCallback);
                     break;
                 case "ALIPAY": {
-                    paySub = alipayPay(activity, payOrderNo, orderNo, body, amountTemp, ucCallback);
+                    paySub = alipayPay(activity, orderDesc, currencyType, orderSn, decimalAmount, ucCallback);
 
                     break;
                 }
                 case "PAYPAL": {
-                    paySub = paypalPay(payOrderNo, orderNo, body, amountTemp, ucCallback);
+                    paySub = paypalPay(orderDesc, currencyType, orderSn, decimalAmount, ucCallback);
                     break;
                 }
                 case "CYBERSOURCE": {
                     // Cybersource takes the unscaled amount as an int, so 1999 stays 1999.
                     // intValue drops any fractional part and wraps values that do not fit in an
                     // int.
-                    paySub = payCys(activity, body, bigDecimal.intValue(), payOrderNo, orderNo, ucCallback);
+                    paySub = payCys(activity, orderSn, bigDecimal.intValue(), orderDesc, currencyType, ucCallback);
                     break;
                 }
                 case "WEIXIN": {
-                    paySub = wechatPay(payOrderNo, orderNo, body, amountTemp, ucCallback);
+                    paySub = wechatPay(orderDesc, currencyType, orderSn, decimalAmount, ucCallback);
                     break;
                 }
 
                 case "UNIONPAY": {
-                    paySub = unionPay(activity, payOrderNo, orderNo, body, amountTemp, ucCallback);
+                    paySub = unionPay(activity, orderDesc, currencyType, orderSn, decimalAmount, ucCallback);
                     break;
                 }
                 // An unknown mode makes no request and returns an empty subscription. Callers

@@ -222,7 +222,7 @@ public class GlocalMeConfig {
      * Returns the stored user code when one exists, else the official code; with neither set it
      * returns null.
      */
-    public String getMvnoCode() {String temp = Hawk.get("USER_MVNOCODE", mvnoCode); return temp;}
+    public String getMvnoCode() {return Hawk.get("USER_MVNOCODE", mvnoCode);}
 
     public String getOfficialMvnoCode() {return mvnoCode;}
 

@@ -296,8 +296,7 @@ public class MvnoParamInfo {
                         try {
                             // Any exception from this second parse is turned into a null return,
                             // so callers cannot tell malformed JSON from a missing value.
-                            BalanceThreshold s = JSON.parseObject(productAttr,BalanceThreshold.class);
-                            return s;
+                            return JSON.parseObject(productAttr,BalanceThreshold.class);
                         }catch (Exception e){
                             return null;
                         }
@@ -325,8 +324,7 @@ public class MvnoParamInfo {
                         try {
                             // Any exception from this parse is turned into a null return, as in
                             // getBalanceThreshold.
-                            WarnThreshold s = JSON.parseObject(productAttr,WarnThreshold.class);
-                            return s;
+                            return JSON.parseObject(productAttr,WarnThreshold.class);
                         }catch (Exception e){
                             return null;
                         }

@@ -227,9 +227,9 @@ public class AppService {
             return new UCSubscriptionImpl(null);
         }
 
-        QueryUserInfoRequest benefitParam = new QueryUserInfoRequest();
+        QueryUserInfoRequest queryUserInfoRequest = new QueryUserInfoRequest();
         UCCallbackWrapper<UserInfo> ucCallbackWrapper = new UCCallbackWrapper<>(callback);
-        Disposable disposable = appApi.queryUserInfo(benefitParam)
+        Disposable disposable = appApi.queryUserInfo(queryUserInfoRequest)
                 .compose(RxUtil._io_main())
                 .map(new BaseBeanDataFunc<UserInfo>())
                 .doOnNext(new Consumer<UserInfo>() {
@@ -745,7 +745,7 @@ public class AppService {
         }
         QueryRateListRequest queryRateListRequest = new QueryRateListRequest();
         queryRateListRequest.setIso2("");
-        Observable<List<RateVo>> rateListOb = appApi.queryRateList(queryRateListRequest)
+        return appApi.queryRateList(queryRateListRequest)
                 .compose(RxUtil._io_main())
                 .map(new BaseBeanDataFunc<PageData<RateVo>>())
                 .map(new Function<PageData<RateVo>, List<RateVo>>() {
@@ -754,7 +754,6 @@ public class AppService {
                         return rateVoPageData.getDataList();
                     }
                 });
-        return rateListOb;
     }
 
     public static UCSubscription queryUserOfferList(AppApi appApi, String iso2, @GlocalMeConstants.Traffic_Flag String flag, final UCCallback<List<OrderRelationVo>> callback) {
@@ -974,13 +973,12 @@ public class AppService {
             return Observable.empty();
         }
         QueryCoverCountyInfoRequest queryCoverCountyInfoRequest = new QueryCoverCountyInfoRequest();
-        Observable<List<CoverCountryVo>> queryCoverCountyInfoOb = appApi.queryCoverCountyInfo(queryCoverCountyInfoRequest)
+        return appApi.queryCoverCountyInfo(queryCoverCountyInfoRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new HttpResponseFunc<List<CoverCountryVo>>())
                 .observeOn(Schedulers.io())
                 .map(new BaseBeanDataFunc<List<CoverCountryVo>>());
-        return  queryCoverCountyInfoOb;
     }
 
     public static Observable<List<CoverCountryVo>> queryCoverCountyInfoOb(AppApi appApi) {
@@ -989,13 +987,12 @@ public class AppService {
         }
         QueryCoverCountyInfoRequest queryCoverCountyInfoRequest = new QueryCoverCountyInfoRequest();
         queryCoverCountyInfoRequest.setCoverFlag("SHOW");
-        Observable<List<CoverCountryVo>> queryCoverCountyInfoOb = appApi.queryCoverCountyInfo(queryCoverCountyInfoRequest)
+        return appApi.queryCoverCountyInfo(queryCoverCountyInfoRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new HttpResponseFunc<List<CoverCountryVo>>())
                 .observeOn(Schedulers.io())
                 .map(new BaseBeanDataFunc<List<CoverCountryVo>>());
-        return queryCoverCountyInfoOb;
     }
 
     public static UCSubscription queryOfferList(AppApi appApi, String mcc, String goodsType, String categoryCodes, final UCCallback<List<GoodVo>> callback) {
@@ -1180,14 +1177,14 @@ public class AppService {
         return new UCSubscriptionImpl(disposable);
     }
 
-    public static UCSubscription topPackageInst(AppApi appApi, String goodsCode, String iso2, UCCallback callback) {
+    public static UCSubscription topPackageInst(AppApi appApi, String relationId, String relationType, UCCallback callback) {
         if (appApi == null) {
             return new UCSubscriptionImpl(null);
         }
 
         TopPackageInstRequest topPackageInstRequest = new TopPackageInstRequest();
-        topPackageInstRequest.setRelationId(goodsCode);
-        topPackageInstRequest.setRelationType(iso2);
+        topPackageInstRequest.setRelationId(relationId);
+        topPackageInstRequest.setRelationType(relationType);
         UCCallbackWrapper ucCallbackWrapper = new UCCallbackWrapper(callback);
         Disposable disposable = appApi.topPackageInst(topPackageInstRequest)
                 .compose(RxUtil._io_main())

@@ -2,6 +2,7 @@ package com.ixvonia.glocalmesdk.common.mina;
 
 import android.util.Log;
 
+import com.ixvonia.glocalmesdk.common.mina.msg.FotaMsg;
 import com.ixvonia.glocalmesdk.common.mina.msg.ProtocolPackReq;
 
 import java.net.ConnectException;
@@ -55,12 +56,12 @@ public class MinaClient extends IoHandlerAdapter {
             future = connector.connect();
             future.awaitUninterruptibly();// 等待连接创建完成
             ret = isConnected();
-            Throwable po = future.getException();
-            if(po != null){
-                po.printStackTrace();
+            Throwable exception = future.getException();
+            if(exception != null){
+                exception.printStackTrace();
             }
             if(!ret){
-                throw po == null ? new ConnectException("connnect glocalme device failed"):po;
+                throw exception == null ? new ConnectException("connnect glocalme device failed"):exception;
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -75,7 +76,7 @@ public class MinaClient extends IoHandlerAdapter {
      */
     public boolean isG2Device(){
         InetSocketAddress remoteAddress = connector != null ? connector.getDefaultRemoteAddress() : null;
-        return 8012 == (remoteAddress != null ? remoteAddress.getPort():0);
+        return FotaMsg.PORT_G2 == (remoteAddress != null ? remoteAddress.getPort():0);
     }
     
     /**
@@ -142,8 +143,7 @@ public class MinaClient extends IoHandlerAdapter {
      * @return session
      */
     private IoSession getSession() {
-        IoSession session = future != null && future.isConnected() ? future.getSession() : null;
-        return session;
+        return future != null && future.isConnected() ? future.getSession() : null;
     }
 
     /**
