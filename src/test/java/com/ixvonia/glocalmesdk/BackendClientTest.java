@@ -46,11 +46,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The SDK's HTTP jobs, through GlocalMeClient as the app calls them, against the backend stand-in (stubs/backend). */
+/** The SDK's HTTP calls, through GlocalMeClient as the app calls them, against the backend stand-in (stubs/backend). */
 @RunWith(RobolectricTestRunner.class)
 @Config(manifest = Config.NONE, application = Application.class)
 public class BackendClientTest {
-    static final String PW = "secret123", BASE = "http://127.0.0.1:18080/";
+    static final String PW = "secret123", BASE = "http://127.0.0.1:" + BackendServer.PORT + "/";
     static boolean serverUp;
 
     @Before

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Account jobs (register, forgotten password, My account, profile, registration country, log out) through the screens. */
+/** Account (register, forgotten password, My account, profile, registration country, log out) through the screens. */
 public class AccountScreensTest extends AppTestSupport {
 
     /** Lets ButterKnife's click debouncer re-arm before the next test's looper. */

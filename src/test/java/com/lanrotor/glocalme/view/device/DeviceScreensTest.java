@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Device jobs (bind, my device, Wi-Fi, blacklist, SIM, unbind) through the screens, against the
+ * Device (bind, my device, Wi-Fi, blacklist, SIM, unbind) through the screens, against the
  * backend stand-in and the device stand-in, which the SDK reaches at the Wi-Fi gateway (loopback).
  */
 public class DeviceScreensTest extends AppTestSupport {

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Locale;
 
-/** Settings jobs (password, language, FAQ, e-mail alerts, pay-as-you-go, update check) through the screens. */
+/** Settings (password, language, FAQ, e-mail alerts, pay-as-you-go, update check) through the screens. */
 public class SettingsScreensTest extends AppTestSupport {
     private MyAccountActivity account;
 
