@@ -45,32 +45,32 @@ public class BuyRecordAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public int getChildrenCount(int i) {
+    public int getChildrenCount(int groupPosition) {
         // A group whose change list is null has zero children, but getChildrenCount still assumes
         // mList itself is non-null whenever groups exist.
-        return mList.get(i).getAccountChangeVo() == null ? 0 : mList.get(i).getAccountChangeVo().size();
+        return mList.get(groupPosition).getAccountChangeVo() == null ? 0 : mList.get(groupPosition).getAccountChangeVo().size();
     }
 
     @Override
-    public Object getGroup(int i) {
-        return mList.get(i);
+    public Object getGroup(int groupPosition) {
+        return mList.get(groupPosition);
     }
 
     @Override
-    public Object getChild(int i, int i1) {
-        return mList.get(i).getAccountChangeVo().get(i1);
+    public Object getChild(int groupPosition, int childPosition) {
+        return mList.get(groupPosition).getAccountChangeVo().get(childPosition);
     }
 
     @Override
-    public long getGroupId(int i) {
+    public long getGroupId(int groupPosition) {
         // Ids are plain positions, which is why hasStableIds returns false: an id changes whenever
         // items shift.
-        return i;
+        return groupPosition;
     }
 
     @Override
-    public long getChildId(int i, int i1) {
-        return i1;
+    public long getChildId(int groupPosition, int childPosition) {
+        return childPosition;
     }
 
     @Override
@@ -109,7 +109,7 @@ public class BuyRecordAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public boolean isChildSelectable(int i, int i1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
 

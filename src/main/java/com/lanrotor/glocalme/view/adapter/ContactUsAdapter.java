@@ -35,15 +35,14 @@ public class ContactUsAdapter extends RecyclerView.Adapter<ContactUsAdapter.MyVi
 
     @NonNull
     @Override
-    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
+    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_contact_way, parent, false);
-        MyViewHolder viewHolder = new MyViewHolder(view);
-        return viewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull MyViewHolder viewHolder, int i) {
-        viewHolder.setData(mList.get(i), i);
+    public void onBindViewHolder(@NonNull MyViewHolder viewHolder, int position) {
+        viewHolder.setData(mList.get(position), position);
     }
 
     @Override

@@ -95,14 +95,14 @@ public class DeviceListAdapter extends CommonRecyclerAdapter<DeviceInfoBean> {
         // Takes the first eight characters, for example "AA:BB:CC:11:22:33" gives "AA:BB:CC" and
         // then "AA-BB-CC", the vendor prefix used for lookup. A MAC shorter than eight characters
         // throws here.
-        String companyName1 = getCompany(item.getMac().substring(0, 8).replaceAll(":", "-"));
+        String company = getCompany(item.getMac().substring(0, 8).replaceAll(":", "-"));
         int imgSrcResId = R.mipmap.icon_phone_other;
         int tvNameResId = R.string.connected_devices_others;
 
         // The vendor name is lower-cased before matching, so a keyword with capitals, as
         // COMPANY_SMARTISAN has, never matches a whole word.
-        if (!TextUtils.isEmpty(companyName1)) {
-            String companyName = companyName1.toLowerCase();
+        if (!TextUtils.isEmpty(company)) {
+            String companyName = company.toLowerCase();
             if (strMatch(companyName, COMPANY_APPALE)) {
                 tvNameResId = R.string.connected_devices_apple;
                 imgSrcResId = R.mipmap.icon_phone_apple;

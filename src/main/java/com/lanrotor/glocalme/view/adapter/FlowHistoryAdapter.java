@@ -99,8 +99,7 @@ public class FlowHistoryAdapter extends BaseExpandableListAdapter {
         } else {
             childViewHolder = (ChildViewHolder) convertView.getTag();
         }
-        // The cast relies on every element of getFlowStatistical being a FlowStatistical.
-        childViewHolder.setData((FlowStatistical) mList.get(groupPosition).getFlowStatistical().get(childPosition));
+        childViewHolder.setData(mList.get(groupPosition).getFlowStatistical().get(childPosition));
         return convertView;
     }
 

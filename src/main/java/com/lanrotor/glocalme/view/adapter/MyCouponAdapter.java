@@ -180,23 +180,23 @@ public class MyCouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
          * {"en-US":"Sale","zh-CN":"x"}. Empty input gives "". Otherwise the en-US value is used
          * when there is no match, and null when there is no en-US entry either.
          */
-        private String getPromotionString(String key) {
-            if (TextUtils.isEmpty(key)) {
+        private String getPromotionString(String promotionText) {
+            if (TextUtils.isEmpty(promotionText)) {
                 return "";
             }
             // Drops the first and last characters, which are taken to be the braces.
-            String cutStr1 = key.substring(1, key.length() - 1);
-            String dstStr1 = cutStr1.replaceAll("\"", "");
+            String body = promotionText.substring(1, promotionText.length() - 1);
+            String unquoted = body.replaceAll("\"", "");
             // Splitting on "," and ":" gives a wrong result if a value itself holds a comma or
             // colon. A fragment with no ":" is joined back onto the previous value.
-            String[] dst2Arr = dstStr1.split(",");
+            String[] pairs = unquoted.split(",");
             Map<String, String> map = new HashMap<>();
             String lastKey = null;
-            for (int i = 0; i < dst2Arr.length; i++) {
-                String[] kv = dst2Arr[i].split(":", 2);
+            for (int i = 0; i < pairs.length; i++) {
+                String[] kv = pairs[i].split(":", 2);
                 if (kv.length < 2) {
                     if (lastKey != null) {
-                        map.put(lastKey, map.get(lastKey) + "," + dst2Arr[i]);
+                        map.put(lastKey, map.get(lastKey) + "," + pairs[i]);
                     }
                     continue;
                 }

@@ -66,8 +66,7 @@ public class SelectCouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        MyViewHolder holder1 = (MyViewHolder) holder;
-        holder1.setData(mList.get(position), position);
+        ((MyViewHolder) holder).setData(mList.get(position), position);
     }
 
     @Override

@@ -27,19 +27,19 @@ public class SupportCouponAdapter extends CommonRecyclerAdapter<ActBean> {
             return;
         }
         String couponName = "";
-        for (ActBean.ActLanguageList temp: item.getActLanguageList()) {
+        for (ActBean.ActLanguageList language: item.getActLanguageList()) {
             // When several entries match, the last one wins.
-            if (LanguageUtil.getLangType().equals(temp.getLanguageType())) {
-                couponName = temp.getName();
+            if (LanguageUtil.getLangType().equals(language.getLanguageType())) {
+                couponName = language.getName();
             }
         }
 
         // Empty means no entry for the current language, or one whose name is empty; the en-US
         // entry is then used, and the name stays empty if there is none.
         if (TextUtils.isEmpty(couponName)) {
-            for (ActBean.ActLanguageList temp: item.getActLanguageList()) {
-                if ("en-US".equals(temp.getLanguageType())) {
-                    couponName = temp.getName();
+            for (ActBean.ActLanguageList language: item.getActLanguageList()) {
+                if ("en-US".equals(language.getLanguageType())) {
+                    couponName = language.getName();
                 }
             }
         }

@@ -149,11 +149,11 @@ public class CountryListActivity extends BaseButterKnifeActivity implements Coun
 
     private AdapterView.OnItemClickListener onItemClickListener = new AdapterView.OnItemClickListener() {
         @Override
-        public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
             // A failure here is only logged, so a bad row cannot crash the screen on tap.
             try {
-                final CountryRateItem selectCountry = (CountryRateItem) adapterView.getItemAtPosition(i);
-                presenter.onItemClick(selectCountry, i);
+                final CountryRateItem selectCountry = (CountryRateItem) adapterView.getItemAtPosition(position);
+                presenter.onItemClick(selectCountry, position);
             } catch (Exception e) {
                 e.printStackTrace();
                 LogUtil.d(e);
@@ -288,7 +288,7 @@ public class CountryListActivity extends BaseButterKnifeActivity implements Coun
             // This is a linear scan and returns the first match, so an item whose letter is empty
             // throws here.
             for (int i = 0; i < getCount(); i++) {
-                CountryRateItem item = (CountryRateItem) getItem(i);
+                CountryRateItem item = getItem(i);
                 char firstChar = item.getLetter().toUpperCase().charAt(0);
                 if (firstChar == section) {
                     return i;
@@ -303,7 +303,7 @@ public class CountryListActivity extends BaseButterKnifeActivity implements Coun
          */
         @Override
         public int getSectionForPosition(int position) {
-            CountryRateItem item = (CountryRateItem) getItem(position);
+            CountryRateItem item = getItem(position);
             return item.getLetter().toUpperCase().charAt(0);
         }
 

@@ -77,7 +77,7 @@ public class CountryListContract {
      * The activity passes the raw text of the search box, so any trimming is up to the
      * implementation.
      */
-    public abstract void filterCountries(String trim);
+    public abstract void filterCountries(String keyword);
 
     /**
      * This is triggered by each release of the delete key in the search box.

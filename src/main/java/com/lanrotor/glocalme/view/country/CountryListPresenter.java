@@ -227,11 +227,11 @@ public class CountryListPresenter extends CountryListContract.Presenter {
                 countryRateItem.getCurrencyType(), new UCCallback<CurrencyRate>() {
                     @Override
                     public void onSuccess(CurrencyRate currencyRate) {
-                        String oldCountryCurrency = currencyType + " 1" + "="
+                        String rateText = currencyType + " 1" + "="
                                 + countryRateItem.getCurrencyType() + " "
                                 + currencyRate.getCurrencyRate();
                         String content = UIUtils.getString(R.string.old_select_country_tip,
-                                countryRateItem.getCountries(), oldCountryCurrency,
+                                countryRateItem.getCountries(), rateText,
                                 countryRateItem.getCurrencyType());
                         view.showRateInfo(content, countryRateItem);
                     }

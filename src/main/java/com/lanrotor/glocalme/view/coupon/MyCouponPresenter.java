@@ -70,7 +70,7 @@ public class MyCouponPresenter extends MyCouponContact.Presenter {
             }
 
             @Override
-            public void onError(String errorCode, Throwable errorMsg) {
+            public void onError(String errorCode, Throwable throwable) {
                 // Every error, whatever its code, is shown as the network error view.
                 view.showNetErrorView();
             }

@@ -166,7 +166,7 @@ public class SelectCouponActivity extends BaseButterKnifeActivity implements Sel
         Intent intent = new Intent(this, ZbarScanPage.class);
         // The scan page reads this key and value from its own code; the literal must match what
         // ZbarScanPage expects.
-        intent.putExtra("EXTRA_SCAN_TYPE", 3);
+        intent.putExtra("EXTRA_SCAN_TYPE", ZbarScanPage.SCAN_TYPE.COUPON);
         startActivityForResult(intent, REQUEST_TO_SCAN_CODE);
     }
 

@@ -108,7 +108,7 @@ public class BlacklistActivity extends BaseButterKnifeActivity {
             }
 
             @Override
-            public void onSuccess(G2RemoveBlackListRsp g2AddBlackListRsp) {
+            public void onSuccess(G2RemoveBlackListRsp g2RemoveBlackListRsp) {
                 ToastUtil.showTipsDefault(mActivity, getString(R.string.set_succeed));
                 // On success the row is dropped from mList and the adapter alike, so positions keep
                 // pointing at the same client; the list is not fetched again.

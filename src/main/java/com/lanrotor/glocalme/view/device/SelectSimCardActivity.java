@@ -61,11 +61,11 @@ public class SelectSimCardActivity extends BaseButterKnifeActivity{
 
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 // Each choice sets a channel plus both SIM configs. The chosen SIM gets 0 and the
                 // others get 2, the value setCardClickEnable treats as disabled. Cloud gives
                 // 0,2,2.
-                switch (i) {
+                switch (checkedId) {
                     case R.id.card_cloud:
                         setNewStateOfCards(0, 2, 2);
                         break;

@@ -133,7 +133,7 @@ public class UserDevicePresenter extends UserDeviceContact.Presenter {
                 // connected. This relies on bindImei having been set earlier in initDeviceInfo.
                 if (g2DeviceInfoRsp.getDeviceIMEI().equals(bindImei)) {
                     // 有网络
-                    if (g2DeviceInfoRsp.getDataState() == 2) {
+                    if (g2DeviceInfoRsp.getDataState() == CODE_HAS_NETWORK) {
                         view.showHasConnectDevice(g2DeviceInfoRsp);
                     } else {
                         view.netErrorView(g2DeviceInfoRsp.getTipCode());
@@ -212,12 +212,12 @@ public class UserDevicePresenter extends UserDeviceContact.Presenter {
     private void getWifiInfo() {
         GlocalMeClient.DEVICE.deviceWifiInfo(new UCCallback<G2DeviceWifiInfoRsp>() {
             @Override
-            public void onSuccess(G2DeviceWifiInfoRsp g2d) {
+            public void onSuccess(G2DeviceWifiInfoRsp wifiInfo) {
                 // Polling stops before the result is shown. A reply that arrives after this cannot
                 // trigger further polls from a task that has already been removed.
                 stopGetWifi();
-                LogUtil.d(TAG, g2d.getSsid());
-                view.showWifiInfo(g2d);
+                LogUtil.d(TAG, wifiInfo.getSsid());
+                view.showWifiInfo(wifiInfo);
             }
 
             @Override

@@ -475,12 +475,12 @@ public class HomeActivity extends BaseButterKnifeActivity implements HomeContact
     }
 
     @Override
-    public void updateUsingInfo(OrderRelationVo orderRelationVo, QueryUsingGoodsInfoVo usingGoodsInfoVo, boolean showPackageAnimate, int flowProcess, boolean isNetworkBad) {
+    public void updateUsingInfo(OrderRelationVo orderRelationVo, QueryUsingGoodsInfoVo usingGoodsInfoVo, boolean showPackageAnimate, int validPackageCount, boolean isOnline) {
         if (orderRelationVo != null || usingGoodsInfoVo != null) {
-            packageStatusCard.updateView(orderRelationVo, usingGoodsInfoVo, showPackageAnimate, flowProcess, isNetworkBad);
+            packageStatusCard.updateView(orderRelationVo, usingGoodsInfoVo, showPackageAnimate, validPackageCount, isOnline);
         } else {
             //切换到空白页面
-            packageStatusCard.updateEmptyView(isNetworkBad);
+            packageStatusCard.updateEmptyView(isOnline);
         }
     }
 
@@ -514,12 +514,12 @@ public class HomeActivity extends BaseButterKnifeActivity implements HomeContact
     }
 
     @Override
-    public void updateAcrossRegionList(List<GroupLowPriceData> recommendGoodsList) {
-        if (null == recommendGoodsList || recommendGoodsList.size() <= 0) {
+    public void updateAcrossRegionList(List<GroupLowPriceData> acrossRegionList) {
+        if (null == acrossRegionList || acrossRegionList.size() <= 0) {
             llAcrossRegion.setVisibility(View.GONE);
         } else {
             llAcrossRegion.setVisibility(View.VISIBLE);
-            homeAcrossRegionAdapter.updateData(recommendGoodsList);
+            homeAcrossRegionAdapter.updateData(acrossRegionList);
         }
 
     }

@@ -551,13 +551,13 @@ public class HomePresenter extends HomeContact.Presenter {
                     OrderRelationVo inUseGoodVo = null;
                     int validPackageCount = 0;
                     ArrayList<OrderRelationVo> orderRelationVoList = new ArrayList<>();
-                    List<OrderRelationVo> orderRelationVoList1 = zipUserOffListBean.getOrderRelationVoList();
+                    List<OrderRelationVo> rawOrderRelationVoList = zipUserOffListBean.getOrderRelationVoList();
                     QueryUsingGoodsInfoVo queryUsingGoodsInfoVo = zipUserOffListBean.getQueryUsingGoodsInfoVo();
-                    if (orderRelationVoList1 != null && orderRelationVoList1.size() > 0) {
-                        LogUtil.d(TAG, orderRelationVoList1.size());
+                    if (rawOrderRelationVoList != null && rawOrderRelationVoList.size() > 0) {
+                        LogUtil.d(TAG, rawOrderRelationVoList.size());
                         // 数据过滤
-                        OrderRelationDataHandlerUtil.filterOutData(orderRelationVoList1);
-                        ArrayMap<String, List<OrderRelationVo>> orderRelationMap = OrderRelationDataHandlerUtil.filterPackage(orderRelationVoList1, OrderRelationDataHandlerUtil.FILTERS);
+                        OrderRelationDataHandlerUtil.filterOutData(rawOrderRelationVoList);
+                        ArrayMap<String, List<OrderRelationVo>> orderRelationMap = OrderRelationDataHandlerUtil.filterPackage(rawOrderRelationVoList, OrderRelationDataHandlerUtil.FILTERS);
                         orderRelationVoList.addAll(OrderRelationDataHandlerUtil.getListFromMapByFilterArray(orderRelationMap, OrderRelationDataHandlerUtil.VALIDFILTER));
                         validPackageCount = orderRelationVoList.size();
                     }
@@ -880,9 +880,9 @@ public class HomePresenter extends HomeContact.Presenter {
         return null;
     }
 
-    private String getSize(String map) {
-        if (!TextUtils.isEmpty(map)) {
-            return "\n" + getActivity().getString(R.string.app_size, StringUtils.doubleParseString(Double.parseDouble(map) / (1024 * 1024)));
+    private String getSize(String size) {
+        if (!TextUtils.isEmpty(size)) {
+            return "\n" + getActivity().getString(R.string.app_size, StringUtils.doubleParseString(Double.parseDouble(size) / (1024 * 1024)));
         } else {
             return null;
         }

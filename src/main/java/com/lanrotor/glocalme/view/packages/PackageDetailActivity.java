@@ -159,7 +159,7 @@ public class PackageDetailActivity extends BaseButterKnifeActivity implements Pa
     }
 
     @Override
-    public void refreshPackageItemCancelView(boolean open, boolean isCanGotoCancel) {
+    public void refreshPackageItemCancelView(boolean buyFlag, boolean isCanGotoCancel) {
         tvBuyAgain.setVisibility(View.VISIBLE);
         // Stored so that a later tap knows whether to confirm a cancellation or start a new
         // purchase.

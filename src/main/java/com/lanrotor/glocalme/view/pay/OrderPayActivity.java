@@ -261,9 +261,9 @@ public class OrderPayActivity extends BaseButterKnifeActivity implements OrderPa
 
         pmgPayment.setChangeListen(new PayMethodGroup.OnPayMethodChange() {
             @Override
-            public void onChange(@GlocalMeConstants.PayMethod String payType, String countryCode) {
+            public void onChange(@GlocalMeConstants.PayMethod String payType, String currencyType) {
                 checkedPayMethod = payType;
-                checkedCurrencyType = countryCode;
+                checkedCurrencyType = currencyType;
                 // Balance and CyberSource payments always use the logged-in account's currency,
                 // whatever the selected row reports.
                 if ("ACCOUNT_AMOUNT".equalsIgnoreCase(payType) || "CYBERSOURCE".equalsIgnoreCase(payType)) {
@@ -334,10 +334,10 @@ public class OrderPayActivity extends BaseButterKnifeActivity implements OrderPa
             // chosen pay method.
             pmgPayment.checkFirst();
 
-            String payPricePerDay = String.format("%s %s", CurrencyUtil.getSymbol(preCalcOrderVo.getPayCurrencyType()),
+            String payPrice = String.format("%s %s", CurrencyUtil.getSymbol(preCalcOrderVo.getPayCurrencyType()),
                     GoodsUtil.parseCommMoney(preCalcOrderVo.getPayPrice() / 100.0));
-            tvPayValue.setText(payPricePerDay);
-            tvActualPaymentValue.setText(payPricePerDay);
+            tvPayValue.setText(payPrice);
+            tvActualPaymentValue.setText(payPrice);
         }
     }
 

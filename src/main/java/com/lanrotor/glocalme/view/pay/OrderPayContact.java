@@ -57,7 +57,7 @@ public class OrderPayContact {
          * Called on every pay method change. It passes the goods currency and the currency of the
          * chosen method so that prices can be converted.
          */
-        public abstract void onPayMethodChange(String payMethod, @GlocalMeConstants.CurrencyType String goodCountryCode, @GlocalMeConstants.CurrencyType String payMethoCountryCode);
+        public abstract void onPayMethodChange(String payMethod, @GlocalMeConstants.CurrencyType String sourceCurrencyType, @GlocalMeConstants.CurrencyType String targetCurrencyType);
 
         public abstract void createOrderAndPay(String promotionCode);
 

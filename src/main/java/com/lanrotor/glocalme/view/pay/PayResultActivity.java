@@ -48,9 +48,9 @@ public class PayResultActivity extends BaseButterKnifeActivity {
         if (getIntent().getExtras() != null) {
             // A null result here, when extras exist without EXTRA_MODEL, would throw on the next
             // line.
-            RechargeCardVo orderVo = (RechargeCardVo) getIntent().getSerializableExtra(EXTRA_MODEL);
-            tvGoodsName.setText(String.format("%s %s", orderVo.getTopupCodeCurrencyType(), GoodsUtil.parseCommMoney(orderVo.getTopupCodeAmount() / 100.0)));
-            tvGoodsTotalMoney.setText(String.format("%s %s", orderVo.getTargetCurrencyType(), GoodsUtil.parseCommMoney(orderVo.getTargetAmount() / 100.0)));
+            RechargeCardVo rechargeCardVo = (RechargeCardVo) getIntent().getSerializableExtra(EXTRA_MODEL);
+            tvGoodsName.setText(String.format("%s %s", rechargeCardVo.getTopupCodeCurrencyType(), GoodsUtil.parseCommMoney(rechargeCardVo.getTopupCodeAmount() / 100.0)));
+            tvGoodsTotalMoney.setText(String.format("%s %s", rechargeCardVo.getTargetCurrencyType(), GoodsUtil.parseCommMoney(rechargeCardVo.getTargetAmount() / 100.0)));
         }
 
     }

@@ -202,8 +202,8 @@ public class BuyRecordActivity extends BaseButterKnifeActivity implements BuyRec
 
 
     @Override
-    public void showSelectTime(String s) {
-        tvSelectDate.setText(s);
+    public void showSelectTime(String month) {
+        tvSelectDate.setText(month);
     }
 
     @Override

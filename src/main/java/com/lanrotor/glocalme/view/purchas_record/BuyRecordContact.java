@@ -15,7 +15,7 @@ public class BuyRecordContact {
         void initData(List<BuyRecordData> mList);
 
 
-        void showSelectTime(String s);
+        void showSelectTime(String month);
 
         void showEmptyView();
 
@@ -24,7 +24,7 @@ public class BuyRecordContact {
         /**
          * Turns paging on or off in the refresh layout.
          */
-        void setLoadMore(boolean b);
+        void setLoadMore(boolean enable);
 
     }
 

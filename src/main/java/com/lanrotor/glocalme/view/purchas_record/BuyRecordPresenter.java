@@ -35,7 +35,7 @@ public class BuyRecordPresenter extends BuyRecordContact.Presenter {
      * show the newest month first. Entries are never removed, so months from earlier loads remain.
      */
     Map<String, List<AccountChangeVo>> map = new TreeMap<>();
-    private List<BuyRecordData> flowMonthDataList = new ArrayList<>();
+    private List<BuyRecordData> buyRecordDataList = new ArrayList<>();
     private int page = 1;
     private List<AccountChangeVo> orderDataList = new ArrayList<>();
     private Map<Integer, List<AccountChangeVo>> pageDataMap = new TreeMap<>();
@@ -104,8 +104,8 @@ public class BuyRecordPresenter extends BuyRecordContact.Presenter {
         // appended to it.
         addSubscription(GlocalMeClient.APP.queryPendingOrderList(UserDataManager.getInstance().getUserInfo().getUserCode(), new GlocalMeCallback<List<OrderVo>>(new HttpCallback<List<OrderVo>>() {
             @Override
-            public void onSuccess(List<OrderVo> userFlowPackages) {
-                orderDataList.addAll(exchangeList(userFlowPackages));
+            public void onSuccess(List<OrderVo> orderVos) {
+                orderDataList.addAll(exchangeList(orderVos));
                 LogUtil.d("orderDataList:" + JSON.toJSONString(orderDataList));
                 if (orderDataList != null && orderDataList.size() > 0) {
                     initMapDate(orderDataList);
@@ -139,12 +139,12 @@ public class BuyRecordPresenter extends BuyRecordContact.Presenter {
      * Maps each pending order onto an AccountChangeVo, using the order status as the handle type
      * and the first item's goods name, or a placeholder name when there are no items.
      */
-    private List<AccountChangeVo> exchangeList(List<OrderVo> userFlowPackages) {
+    private List<AccountChangeVo> exchangeList(List<OrderVo> orderVos) {
         List<AccountChangeVo> mList = new ArrayList<>();
         if (!mList.isEmpty())
             mList.clear();
 
-        for (OrderVo model : userFlowPackages) {
+        for (OrderVo model : orderVos) {
             AccountChangeVo bean = new AccountChangeVo();
             bean.setAmount(model.getAmount());
             bean.setCreateTime(model.getCreateTime());
@@ -176,32 +176,32 @@ public class BuyRecordPresenter extends BuyRecordContact.Presenter {
         }
         List<String> listGroup = removeDuplicate(timeList);
         for (int i = 0; i < listGroup.size(); i++) {
-            List<AccountChangeVo> mLitt = new ArrayList<>();
+            List<AccountChangeVo> monthList = new ArrayList<>();
 
-            if (!mLitt.isEmpty())
-                mLitt.clear();
+            if (!monthList.isEmpty())
+                monthList.clear();
             for (AccountChangeVo child : mList) {
                 DateTime dt = new DateTime(child.getCreateTime());
                 if (TextUtils.equals(dt.toString("yyyy/MM"), listGroup.get(i))) {
-                    mLitt.add(child);
+                    monthList.add(child);
                 }
             }
 
-            if (mLitt.size() > 0) {
-                map.put(listGroup.get(i), mLitt);
+            if (monthList.size() > 0) {
+                map.put(listGroup.get(i), monthList);
             }
 
 
         }
-        if (flowMonthDataList.size() > 0) {
-            flowMonthDataList.clear();
+        if (buyRecordDataList.size() > 0) {
+            buyRecordDataList.clear();
         }
         for (Map.Entry<String, List<AccountChangeVo>> entry : map.entrySet()) {
-            flowMonthDataList.add(new BuyRecordData(entry.getKey(), entry.getValue()));
+            buyRecordDataList.add(new BuyRecordData(entry.getKey(), entry.getValue()));
 
         }
-        Collections.reverse(flowMonthDataList);
-        view.initData(flowMonthDataList);
+        Collections.reverse(buyRecordDataList);
+        view.initData(buyRecordDataList);
     }
 
 

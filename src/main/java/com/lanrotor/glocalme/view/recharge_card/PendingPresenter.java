@@ -110,9 +110,9 @@ public class PendingPresenter extends PendingContact.Presenter {
         // Poll the order status every 5 seconds for 20 seconds, then show the unpaid state
         mCountDownTimer = new CountDownTimer(20000L, 5 * 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 queryOrderList();
-                LogUtil.d(TAG, " queryOrderList :" + l);
+                LogUtil.d(TAG, " queryOrderList :" + millisUntilFinished);
             }
 
             @Override

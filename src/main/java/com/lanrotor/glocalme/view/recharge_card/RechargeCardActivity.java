@@ -72,7 +72,7 @@ public class RechargeCardActivity extends BaseButterKnifeActivity implements Rec
             // Cursor positions taken after each edit, used to trim extra input.
             private int selectionStart;
             private int selectionEnd;
-            private CharSequence temp;
+            private CharSequence text;
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -84,7 +84,7 @@ public class RechargeCardActivity extends BaseButterKnifeActivity implements Rec
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 LogUtil.d(TAG, "onTextChanged 被执行---->s=" + s + "----start=" + start + "----before=" + before + "----count" +
                         count);
-                temp = s;
+                text = s;
             }
 
             @Override
@@ -96,7 +96,7 @@ public class RechargeCardActivity extends BaseButterKnifeActivity implements Rec
                 // it again.
                 editVoucherCode.removeTextChangedListener(this);
                 // Drop input beyond 50 characters
-                if (temp.length() > 50) {
+                if (text.length() > 50) {
                     // Removes the character just before the cursor, so a single typed character
                     // past the limit is dropped.
                     s.delete(selectionStart - 1, selectionEnd);

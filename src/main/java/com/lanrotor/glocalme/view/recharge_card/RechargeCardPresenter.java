@@ -40,8 +40,8 @@ public class RechargeCardPresenter extends RechargeCardContact.Presenter {
                         Intent intent = new Intent(getActivity(), ZbarScanPage.class);
                         // Scan type 2 and request code 10008 must match what the scan page and the
                         // result handler expect.
-                        intent.putExtra("EXTRA_SCAN_TYPE", 2);
-                        getActivity().startActivityForResult(intent, 10008);
+                        intent.putExtra("EXTRA_SCAN_TYPE", ZbarScanPage.SCAN_TYPE.RECHARGE);
+                        getActivity().startActivityForResult(intent, RechargeCardActivity.REQUEST_CODE);
                     }
 
                     @Override

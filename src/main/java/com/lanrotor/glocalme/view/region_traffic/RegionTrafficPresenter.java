@@ -182,13 +182,13 @@ public class RegionTrafficPresenter extends RegionTrafficContact.Presenter {
                         }
 
                         // 只保留region，过滤掉包含国家的多国套餐
-                        Iterator<GoodVo> couponGoodsIterator = pkgGoodsList.iterator();
-                        while (couponGoodsIterator.hasNext()) {
-                            GoodVo goodVo = couponGoodsIterator.next();
+                        Iterator<GoodVo> pkgGoodsIterator = pkgGoodsList.iterator();
+                        while (pkgGoodsIterator.hasNext()) {
+                            GoodVo goodVo = pkgGoodsIterator.next();
                             // Unlike the CX loop, "ALL" alone with size 1 is kept here; only lists
                             // covering more than one code are removed.
                             if (goodVo.getIso2List() != null && goodVo.getIso2List().size() > 1) {
-                                couponGoodsIterator.remove();
+                                pkgGoodsIterator.remove();
                             }
                         }
                         Collections.sort(pkgGoodsList, goodVoPkgAmoutComparator);
@@ -342,11 +342,11 @@ public class RegionTrafficPresenter extends RegionTrafficContact.Presenter {
 
 
                         // 只保留region，过滤掉包含国家的多国套餐
-                        Iterator<GoodVo> couponGoodsIterator = pkgGoodsList.iterator();
-                        while (couponGoodsIterator.hasNext()) {
-                            GoodVo goodVo = couponGoodsIterator.next();
+                        Iterator<GoodVo> pkgGoodsIterator = pkgGoodsList.iterator();
+                        while (pkgGoodsIterator.hasNext()) {
+                            GoodVo goodVo = pkgGoodsIterator.next();
                             if (goodVo.getIso2List() != null && goodVo.getIso2List().size() > 1) {
-                                couponGoodsIterator.remove();
+                                pkgGoodsIterator.remove();
                             }
                         }
                         Collections.sort(pkgGoodsList, goodVoPkgAmoutComparator);

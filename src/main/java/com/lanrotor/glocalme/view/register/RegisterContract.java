@@ -17,7 +17,7 @@ public class RegisterContract {
         /**
          * The bundle carries the email data that the password screen reads.
          */
-        void toSetPassword(Bundle b);
+        void toSetPassword(Bundle bundle);
     }
 
     public abstract static class Presenter extends BaseDataPresenter {

@@ -75,9 +75,9 @@ public class ResetPasswordPage extends BaseButterKnifeActivity implements TextWa
 
     private String getNewPWd() {return editNewPwd.getText().toString();}
 
-    private void btClickable(boolean b) {
-        btnChangePwd.setClickable(b);
-        btnChangePwd.setBackground(b ? getResources().getDrawable(R.drawable.btn, null) : getResources().getDrawable(R.drawable.btn_pressed, null));
+    private void btClickable(boolean clickable) {
+        btnChangePwd.setClickable(clickable);
+        btnChangePwd.setBackground(clickable ? getResources().getDrawable(R.drawable.btn, null) : getResources().getDrawable(R.drawable.btn_pressed, null));
     }
 
     private void updatePwd() {

@@ -274,18 +274,18 @@ public class SettingsActivity extends BaseButterKnifeActivity {
 
     // Version info is a "KEY=value&KEY=value" string; the description is taken from the first pair only
     private String getVersionDesc(String versionInfo) {
-        String[] temp;
+        String[] pairs;
         Map<String, String> map;
         String versionDes = null;
 
-        temp = versionInfo.split("&");
-        if ((temp == null) || temp.length == 0) {
+        pairs = versionInfo.split("&");
+        if ((pairs == null) || pairs.length == 0) {
             return null;
         }
 
         map = new HashMap<String, String>();
-        for (int i = 0; i < temp.length; i++) {
-            String[] item = temp[i].split("=");
+        for (int i = 0; i < pairs.length; i++) {
+            String[] item = pairs[i].split("=");
             if ((item != null) && (item.length > 1)) {
                 if (i == 0) {
                     map.put(item[0], item[1]);
@@ -301,19 +301,19 @@ public class SettingsActivity extends BaseButterKnifeActivity {
         return versionDes;
     }
 
-    private String getVersionSize(String size) {
-        String[] temp;
+    private String getVersionSize(String versionInfo) {
+        String[] pairs;
         Map<String, String> map;
         String versionSize = null;
 
-        temp = size.split("&");
-        if ((temp == null) || temp.length == 0) {
+        pairs = versionInfo.split("&");
+        if ((pairs == null) || pairs.length == 0) {
             return null;
         }
 
         map = new HashMap<String, String>();
-        for (int i = 0; i < temp.length; i++) {
-            String[] item = temp[i].split("=");
+        for (int i = 0; i < pairs.length; i++) {
+            String[] item = pairs[i].split("=");
             if ((item != null) && (item.length > 1)) {
                 if (item[0].equals("SIZE")) {
                     map.put(item[0], item[1]);

@@ -86,7 +86,7 @@ public class MyTrafficPresenter extends MyTrafficContact.Presenter {
                         if (null != zipUserOffListBean) {
                             ArrayList<OrderRelationVo> orderRelationVos = new ArrayList<>();
                             List<OrderRelationVo> orderRelationVoList = zipUserOffListBean.getOrderRelationVoList();
-                            boolean isCDMA = false;
+                            boolean isUsingPkag = false;
                             // 正在使用的套餐信息
                             QueryUsingGoodsInfoVo queryUsingGoodsInfoVo = zipUserOffListBean.getQueryUsingGoodsInfoVo();
                             if (null != orderRelationVoList && orderRelationVoList.size() > 0) {
@@ -94,7 +94,7 @@ public class MyTrafficPresenter extends MyTrafficContact.Presenter {
                                 // 可用列表
                                 List<OrderRelationVo> checkUserRegionAvailableList = OrderRelationDataHandlerUtil.getListFromMapByFilterArray(map, OrderRelationDataHandlerUtil.VALIDFILTER);
                                 // 当前位置不可用的列表
-                                List<OrderRelationVo> gyNotAvailableList = new ArrayList<>();
+                                List<OrderRelationVo> notAvailableList = new ArrayList<>();
                                 // With no known country every valid package counts as available
                                 // and the not-available list stays empty.
                                 if (TextUtils.isEmpty(currentCountryIso2)) {
@@ -108,7 +108,7 @@ public class MyTrafficPresenter extends MyTrafficContact.Presenter {
                                             if (orderRelationVo.getIso2List().contains("ALL") || (orderRelationVo.getIso2List().contains(currentCountryIso2))) {
                                                 orderRelationVos.add(orderRelationVo);
                                             } else {
-                                                gyNotAvailableList.add(orderRelationVo);
+                                                notAvailableList.add(orderRelationVo);
                                             }
                                         }
                                     }
@@ -129,7 +129,7 @@ public class MyTrafficPresenter extends MyTrafficContact.Presenter {
                                                 if ("PKAG".equals(vo.getGoodsType())) {
                                                     // When the in-use package is of type PKAG, its
                                                     // section is moved to the first position below.
-                                                    isCDMA = true;
+                                                    isUsingPkag = true;
                                                 }
                                                 break;
                                             }
@@ -137,7 +137,7 @@ public class MyTrafficPresenter extends MyTrafficContact.Presenter {
                                     }
                                 }
 
-                                Collections.sort(gyNotAvailableList, comprotor);
+                                Collections.sort(notAvailableList, comprotor);
                                 // 处理过期列表
                                 List<OrderRelationVo> invalidPackageList = OrderRelationDataHandlerUtil.getListFromMapByFilterArray(map, OrderRelationDataHandlerUtil.EXPIREFILTER);
                                 Collections.sort(invalidPackageList, expiredComprotor);
@@ -158,12 +158,12 @@ public class MyTrafficPresenter extends MyTrafficContact.Presenter {
                                 // getTerminalOnLineInfo is dereferenced without a check, so a null
                                 // there throws inside onSuccess.
                                 boolean isDeviceOnline = zipUserOffListBean.getTerminalOnLineInfo().isOnline();
-                                if (isCDMA) {
+                                if (isUsingPkag) {
                                     // Lists are swapped so the package list fills the first
                                     // section and the discount list the second.
-                                    view.updateList(pkgOrderRelationVos, discOrderRelationVos, gyNotAvailableList, invalidPackageList, isDeviceOnline, isRequestLocationSuccess);
+                                    view.updateList(pkgOrderRelationVos, discOrderRelationVos, notAvailableList, invalidPackageList, isDeviceOnline, isRequestLocationSuccess);
                                 } else {
-                                    view.updateList(discOrderRelationVos, pkgOrderRelationVos, gyNotAvailableList, invalidPackageList, isDeviceOnline, isRequestLocationSuccess);
+                                    view.updateList(discOrderRelationVos, pkgOrderRelationVos, notAvailableList, invalidPackageList, isDeviceOnline, isRequestLocationSuccess);
                                 }
                             } else {
                                 // No orders at all shows the empty placeholder instead of
