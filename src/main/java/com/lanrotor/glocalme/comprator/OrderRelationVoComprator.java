@@ -31,19 +31,19 @@ public class OrderRelationVoComprator implements Comparator<OrderRelationVo> {
 
     @Override
     public int compare(OrderRelationVo lhs, OrderRelationVo rhs) {
-        int sc = getStatePriority(lhs);
-        int rz = getStatePriority(rhs);
+        int leftValue = getStatePriority(lhs);
+        int rightValue = getStatePriority(rhs);
         // Right minus left puts the higher priority first. For example, lhs IN_USING (8) and rhs
         // EXPIRE (4) give 4 - 8 = -4, so lhs sorts first.
-        int diff = rz - sc;
+        int diff = rightValue - leftValue;
         if (diff != 0) {
             return diff;
         }
 
-        int sc_type = getTypePriority(lhs);
-        int rz_type = getTypePriority(rhs);
+        int leftType = getTypePriority(lhs);
+        int rightType = getTypePriority(rhs);
         // Within one status, LLTC (5) sorts before CZME (1).
-        int diff_type = rz_type - sc_type;
+        int diff_type = rightType - leftType;
         if (diff_type != 0) {
             return diff_type;
         }
@@ -51,11 +51,11 @@ public class OrderRelationVoComprator implements Comparator<OrderRelationVo> {
     }
 
     private int getStatePriority(OrderRelationVo vo) {
-        String categoryCode = vo.getStatus();
+        String status = vo.getStatus();
         // A null or unrecognised status ties with INVALID.
         int value = INVALID;
-        if (categoryCode != null) {
-            switch (categoryCode) {
+        if (status != null) {
+            switch (status) {
                 case "INVALID":
                     value = INVALID;
                     break;

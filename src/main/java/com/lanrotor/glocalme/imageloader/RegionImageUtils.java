@@ -159,7 +159,7 @@ public final class RegionImageUtils {
    * the three image prefixes, which is 4 entries, plus one entry per banner key.
    */
   public static HashMap<String, String> getImageConfigFromJson(String json) {
-    boolean isReleaseGrammar = isInReleaseMode();
+    boolean isRelease = isInReleaseMode();
     HashMap<String, String> result = new HashMap();
     try {
       JSONObject jsonObject = new JSONObject(json);
@@ -169,7 +169,7 @@ public final class RegionImageUtils {
 
       JSONObject source = null;
       // Release and debug prefixes live under different roots; the choice follows isInReleaseMode.
-      if (isReleaseGrammar) {
+      if (isRelease) {
         source = jsonObject.getJSONObject("releaseSource");
       } else {
         source = jsonObject.getJSONObject("debugSource");
@@ -258,13 +258,13 @@ public final class RegionImageUtils {
         }
 
         // The bundled raw config is the last resort. If it fails to parse, null flows on into
-        // doStupidThing.
+        // applyLocalBanners.
         if (imageConfig == null || imageConfig.size() <= 4) {
-          String s = ResUtil.rawRead(context, R.raw.remoteconfig);
-          imageConfig = RegionImageUtils.getImageConfigFromJson(s);
+          String rawJson = ResUtil.rawRead(context, R.raw.remoteconfig);
+          imageConfig = RegionImageUtils.getImageConfigFromJson(rawJson);
         }
 
-        RegionImageUtils.doStupidThing(imageConfig);
+        RegionImageUtils.applyLocalBanners(imageConfig);
         return imageConfig;
       }
     });
@@ -310,7 +310,7 @@ public final class RegionImageUtils {
    * Swaps in bundled banners only when default_banner holds exactly one entry that links to the
    * vendor home page. Parse errors are logged and the config is left as it is.
    */
-  private static void doStupidThing(HashMap<String, String> imageConfig) {
+  private static void applyLocalBanners(HashMap<String, String> imageConfig) {
     if (imageConfig != null && imageConfig.size() > 0) {
       String defaultBanner = imageConfig.get("default_banner");
       try {

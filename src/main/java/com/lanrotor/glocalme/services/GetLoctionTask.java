@@ -145,9 +145,9 @@ public class GetLoctionTask {
             if (TextUtils.isEmpty(UserDataManager.getInstance().getCurrentLocationISO2())) {
                 // Backoff grows by 10 s per try from 30 s and is capped at 5 minutes: try 0 waits
                 // 30 s, try 1 waits 40 s, and from try 27 on it waits 300 s.
-                int s1 = 30 * 1000;
-                int s2 = tryCount * 10 * 1000;
-                int delay = Math.min(s1 + s2, 5 * 60 * 1000);
+                int baseDelay = 30 * 1000;
+                int backoff = tryCount * 10 * 1000;
+                int delay = Math.min(baseDelay + backoff, 5 * 60 * 1000);
                 LogUtil.d(TAG, delay / 1000 + "秒后重试");
                 mHandler.postDelayed(this, delay);
                 tryCount++;

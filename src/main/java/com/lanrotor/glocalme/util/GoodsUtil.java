@@ -76,24 +76,24 @@ public class GoodsUtil {
             if (data.getAttrMap() != null)
                 effType = data.getAttrMap().getEffType();
 
-            String ifCompleting = "";
+            String effTypeLabel = "";
             if (!TextUtils.isEmpty(effType)) {
                 if ("NEXT_MONTH".equalsIgnoreCase(effType))
-                    ifCompleting = UIUtils.getString(R.string.effective_next_month);
+                    effTypeLabel = UIUtils.getString(R.string.effective_next_month);
                 else if ("IMMEDIATELY".equalsIgnoreCase(effType))
-                    ifCompleting = UIUtils.getString(R.string.immediate_effect);
+                    effTypeLabel = UIUtils.getString(R.string.immediate_effect);
                 else if ("MORROW".equalsIgnoreCase(effType))
-                    ifCompleting = UIUtils.getString(R.string.effective_the_next_day);
+                    effTypeLabel = UIUtils.getString(R.string.effective_the_next_day);
                 else if ("USER_DEFINED".equalsIgnoreCase(effType))
-                    ifCompleting = "";
+                    effTypeLabel = "";
 
                 // Wraps only a non-empty label, so USER_DEFINED and unknown effect types add
                 // nothing, not "()".
-                if (!TextUtils.isEmpty(ifCompleting))
-                    ifCompleting = "(" + ifCompleting + ")";
+                if (!TextUtils.isEmpty(effTypeLabel))
+                    effTypeLabel = "(" + effTypeLabel + ")";
             }
 
-            return getPkgPeriodString(getGoodVoPeriodAmount(data), getGoodVoPeriodUnit(data)) + ifCompleting;
+            return getPkgPeriodString(getGoodVoPeriodAmount(data), getGoodVoPeriodUnit(data)) + effTypeLabel;
 
         } else {
 
@@ -208,8 +208,7 @@ public class GoodsUtil {
         } else if (flow >= 1000) {
             unit=1024;
         }
-        double value = new BigDecimal(flow/unit).setScale(2, BigDecimal.ROUND_DOWN).doubleValue();
-        return value;
+        return new BigDecimal(flow/unit).setScale(2, BigDecimal.ROUND_DOWN).doubleValue();
     }
 
     /**
@@ -602,7 +601,7 @@ public class GoodsUtil {
      */
     public static String getDiffTimeWithFormateDayHourMin(long endTime) {
         long diffValue = endTime - System.currentTimeMillis();
-        String ls;
+        String result;
         if (diffValue >= 0) {
             int days = 0;
             int hours = 0;
@@ -628,21 +627,21 @@ public class GoodsUtil {
                 stringBuilder.append(UIUtils.getResources().getQuantityString(R.plurals.plurals_format_period_days, days, days));
                 if (hours > 0)
                     stringBuilder.append(UIUtils.getResources().getQuantityString(R.plurals.plurals_format_period_hours, hours, hours));
-                ls = stringBuilder.toString();
+                result = stringBuilder.toString();
             } else if (hours > 0) {
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append(UIUtils.getResources().getQuantityString(R.plurals.plurals_format_period_hours, hours, hours));
                 if (minutes > 0)
                     stringBuilder.append(UIUtils.getResources().getQuantityString(R.plurals.plurals_format_period_minutes, minutes, minutes));
-                ls = stringBuilder.toString();
+                result = stringBuilder.toString();
             } else {
-                ls = UIUtils.getResources().getQuantityString(R.plurals.plurals_format_period_minutes, minutes, minutes);
+                result = UIUtils.getResources().getQuantityString(R.plurals.plurals_format_period_minutes, minutes, minutes);
             }
 
         } else {
-            ls = UIUtils.getResources().getQuantityString(R.plurals.plurals_format_period_minutes, 0, 0);
+            result = UIUtils.getResources().getQuantityString(R.plurals.plurals_format_period_minutes, 0, 0);
         }
-        return ls;
+        return result;
     }
 
 

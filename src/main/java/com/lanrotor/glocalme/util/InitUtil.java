@@ -130,7 +130,7 @@ public class InitUtil {
      * calling it again after a language change picks up the new values.
      */
     public static GlocalMeConfig getGlocalMeConfig(Application application) {
-        GlocalMeConfig config = new GlocalMeConfig()
+        return new GlocalMeConfig()
                 .setApplication(application)
                 .setBaseUrl(AppConfigConstants.MAINSERVICE)
                 .setDebug(false)
@@ -156,8 +156,6 @@ public class InitUtil {
                 .setPayWeixinAPPID("WEIXIN_APP_ID_PLACEHOLDER")
                 .setTerminalType("MIFI")
                 .setErorDescUrl(AppConfigConstants.ERRORDESC_URL);
-
-        return config;
     }
 
     /**
@@ -174,8 +172,8 @@ public class InitUtil {
                 .setFilePrefix("")
                 .setBorderSwitch(true) // 输出日志是否带边框开关
                 .setSingleTagSwitch(true) // 一条日志仅输出一条
-                .setConsoleFilter(2) // log 的控制台过滤器，Verbose
-                .setFileFilter(2) // log 文件过滤器，Verbose
+                .setConsoleFilter(android.util.Log.VERBOSE) // log 的控制台过滤器，Verbose
+                .setFileFilter(android.util.Log.VERBOSE) // log 文件过滤器，Verbose
                 .setStackDeep(1) // log 栈深度
                 .setStackOffset(0) // 设置栈偏移
                 .toString());

@@ -50,8 +50,8 @@ public class OrderRelationDataHandlerUtil {
                                                                     @GlocalMeConstants.Goods_Status String[] statuss) {
         List<OrderRelationVo> list = new ArrayList<OrderRelationVo>();
         for (String status : statuss) {
-            List<OrderRelationVo> l = resultMap.get(status);
-            list.addAll(l);
+            List<OrderRelationVo> orders = resultMap.get(status);
+            list.addAll(orders);
         }
         return list;
     }
@@ -117,7 +117,7 @@ public class OrderRelationDataHandlerUtil {
         // Calendar handles month lengths, so from the 31st of a month the cutoff clamps to the
         // last day of the target month.
         calendar.add(Calendar.MONTH, -3);
-        long t = calendar.getTimeInMillis();
+        long cutoff = calendar.getTimeInMillis();
 
         Iterator<OrderRelationVo> iterator = datas.iterator();
         while (iterator.hasNext()) {
@@ -135,7 +135,7 @@ public class OrderRelationDataHandlerUtil {
                     ("UNSUBSCRIBE".equals(vo.getStatus())) ||
                     ("INVALID".equals(vo.getStatus()))) {
                 // Only ended statuses age out; active orders are kept however old they are.
-                if (vo.getCreateTime() <= t) {
+                if (vo.getCreateTime() <= cutoff) {
                     delete = true;
                 }
             }

@@ -25,9 +25,9 @@ public class PinYinUtil {
         try {
             for (char c : inputChar) {
                 if (Character.toString(c).matches("[\\u4E00-\\u9FA5]+")) {
-                    String[] temp = PinyinHelper.toHanyuPinyinStringArray(c, defaultFormat);
+                    String[] pinyinArray = PinyinHelper.toHanyuPinyinStringArray(c, defaultFormat);
                     // Polyphonic characters always take their first reading.
-                    pinYinString += temp != null ? temp[0] : Character.toString(c);
+                    pinYinString += pinyinArray != null ? pinyinArray[0] : Character.toString(c);
                 } else {
                     pinYinString += Character.toString(c);
                 }

@@ -23,9 +23,7 @@ public class PrivacyStringUtil {
                     charArray[i] = '*';
             }
         }
-        String privacyString = new String(charArray);
-
-        return privacyString;
+        return new String(charArray);
     }
 
     //获取邮箱号码
@@ -39,8 +37,8 @@ public class PrivacyStringUtil {
             // Only the parts before and after the first "@" survive; "a@b@c" loses "@c", and
             // "abc@" throws because split drops trailing empty strings.
             String[] split = email.split("@");
-            String point = split[0];
-            char[] charArray = point.toCharArray();
+            String localPart = split[0];
+            char[] charArray = localPart.toCharArray();
 
             // A local part of 4 or more keeps its first 3 characters, for example "johnsmith"
             // becomes "joh******".

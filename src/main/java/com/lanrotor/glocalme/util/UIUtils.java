@@ -377,8 +377,7 @@ public class UIUtils {
 		int g = ((255 - alpha2) * green2 / 255) + (alpha2 * green1 / 255);
 		int b = ((255 - alpha2) * blue2 / 255) + (alpha2 * blue1 / 255);
 		// The result is always fully opaque.
-		int newColor = Color.argb(255, r,g,b);
-		return newColor;
+		return Color.argb(255, r,g,b);
 	}
 
 	static public int createColor(int a, int b, int percent) {

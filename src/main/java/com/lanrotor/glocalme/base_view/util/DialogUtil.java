@@ -86,18 +86,18 @@ public class DialogUtil {
         DisplayMetrics dm = new DisplayMetrics();
         dm = context.getResources().getDisplayMetrics();
         int dialogW = dm.widthPixels;
-        int temp = dm.heightPixels;
+        int longSide = dm.heightPixels;
         int dialogH = dm.heightPixels;
         Window window = loadingDialog.getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
-        // After this block dialogW is the shorter screen side and temp is the longer side, so the
+        // After this block dialogW is the shorter screen side and longSide the longer side, so the
         // size is the same in both orientations. For example, 1080x1920 and 1920x1080 both give
         // width 648 (0.6 of 1080) and height 384 (0.2 of 1920).
         if (dialogW > dialogH) {
             dialogW = dialogH;
-            temp = dm.widthPixels;
+            longSide = dm.widthPixels;
         }
-        params.height = (int) (temp * 0.2f);
+        params.height = (int) (longSide * 0.2f);
         params.width = (int) (dialogW * 0.6f);
         // Alpha 0.9 makes the whole dialog window slightly see-through, not only its background.
         params.alpha = 0.9f;
@@ -1109,10 +1109,10 @@ public class DialogUtil {
     public static Dialog createPackageRuleDialog(Context context) {
         final Dialog dialog = new Dialog(context, R.style.Dialog_QAD);
         dialog.setContentView(R.layout.dialog_package_rule);
-        Button btnWith = dialog.findViewById(R.id.btn_confirm);
+        Button btnConfirm = dialog.findViewById(R.id.btn_confirm);
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
-        btnWith.setOnClickListener(new View.OnClickListener() {
+        btnConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();

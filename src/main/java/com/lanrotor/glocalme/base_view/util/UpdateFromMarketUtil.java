@@ -444,8 +444,7 @@ public class UpdateFromMarketUtil {
 		public static Intent getIntent(Context context) {
 			Uri uri = Uri.parse("market://details?id="
 					+ context.getPackageName());
-			Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-			return intent;
+			return new Intent(Intent.ACTION_VIEW, uri);
 		}
 
 		public static Intent getIntent(String pkg) {
@@ -455,8 +454,7 @@ public class UpdateFromMarketUtil {
 
 			try {
 				Uri uri = Uri.parse("market://details?id=" + pkg);
-				Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-				return intent;
+				return new Intent(Intent.ACTION_VIEW, uri);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -471,11 +469,11 @@ public class UpdateFromMarketUtil {
 			try {
 				PackageManager packageManager = context
 						.getPackageManager();
-				List List = packageManager
+				List list = packageManager
 						.queryIntentActivities(
 								intent,
 								PackageManager.GET_RESOLVED_FILTER);
-				if ((List != null) && (List.size() > 0))
+				if ((list != null) && (list.size() > 0))
 					flag = true;
 				return flag;
 			} catch (Exception e) {

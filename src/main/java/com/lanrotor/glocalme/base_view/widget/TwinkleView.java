@@ -32,7 +32,7 @@ public class TwinkleView extends View {
 
         TypedArray a = context.getTheme().obtainStyledAttributes(
                 attrs, R.styleable.CustomView, 0, 0);
-        mDrawable = a.getDrawable(1);
+        mDrawable = a.getDrawable(R.styleable.CustomView_twinkleDrawable);
 
         init();
     }
@@ -78,20 +78,20 @@ public class TwinkleView extends View {
             // tint what lies behind the view.
             Bitmap bitmap = Bitmap.createBitmap(width, height,
                     Bitmap.Config.ARGB_8888);
-            Canvas w = new Canvas(bitmap);
+            Canvas bitmapCanvas = new Canvas(bitmap);
             // 将需要展示的图像设置Rect
             mDrawable.setBounds(mDrawableRect);
 
-            mDrawable.draw(w);
-            w.save();
-            w.rotate(10);
+            mDrawable.draw(bitmapCanvas);
+            bitmapCanvas.save();
+            bitmapCanvas.rotate(10);
             mPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_ATOP));
             // The band is drawn in canvas rotated 10 degrees and spans from -2×height to height so
             // that after rotation it still covers the full drawable height; SRC_ATOP keeps it only
             // where the drawable already has pixels.
-            w.drawRect(twinkleX, -height * 2, twinkleX + twinkleWidth, height, mPaint);
+            bitmapCanvas.drawRect(twinkleX, -height * 2, twinkleX + twinkleWidth, height, mPaint);
 
-            w.restore();
+            bitmapCanvas.restore();
             canvas.drawBitmap(bitmap, 0, 0, null);
             twinkle(width);
         }

@@ -340,8 +340,8 @@ public class CountryUtil {
                         // If several files match, the first one listed is used; listFiles gives no
                         // guaranteed order.
                         File file = ctryFiles[0];
-                        String cotrys = FileUtil.readFileToString(file.getAbsolutePath());
-                        coverCountryVoList = JsonHelper.parseList(cotrys, CoverCountryVo.class);
+                        String json = FileUtil.readFileToString(file.getAbsolutePath());
+                        coverCountryVoList = JsonHelper.parseList(json, CoverCountryVo.class);
                     }
                 }
 
@@ -428,12 +428,11 @@ public class CountryUtil {
      */
     public static UCSubscription getCoverCountryVoList(final UCCallback ucCallback) {
         UCCallbackWrapper ucCallbackWrapper = new UCCallbackWrapper(ucCallback);
-        UCSubscription ucSubscription = new UCSubscriptionImpl(getCoverCountryVoList()
+        return new UCSubscriptionImpl(getCoverCountryVoList()
                 .compose(RxUtil._io_main())
                 .subscribe(ucCallbackWrapper.getOnNext(),
                         ucCallbackWrapper.getOnError(),
                         ucCallbackWrapper.getOnComplete()));
-        return ucSubscription;
 
     }
 
@@ -479,7 +478,7 @@ public class CountryUtil {
      */
     public static UCSubscription getCoverCountryRateItemList(final UCCallback ucCallback) {
         UCCallbackWrapper ucCallbackWrapper = new UCCallbackWrapper(ucCallback);
-        UCSubscription ucSubscription = new UCSubscriptionImpl(getCountryRateItemList().map(new Function<List<CountryRateItem>, List<CountryRateItem>>() {
+        return new UCSubscriptionImpl(getCountryRateItemList().map(new Function<List<CountryRateItem>, List<CountryRateItem>>() {
             @Override
             public List<CountryRateItem> apply(List<CountryRateItem> countryRateItems) throws Exception {
                 // The iterator is used so that removing items during traversal does not throw
@@ -504,7 +503,6 @@ public class CountryUtil {
                 .subscribe(ucCallbackWrapper.getOnNext(),
                         ucCallbackWrapper.getOnError(),
                         ucCallbackWrapper.getOnComplete()));
-        return ucSubscription;
     }
 
     /**
@@ -552,8 +550,8 @@ public class CountryUtil {
 
                     if (ctryFiles != null && ctryFiles.length > 0){
                         File file = ctryFiles[0];
-                        String cotrys = FileUtil.readFileToString(file.getAbsolutePath());
-                        coverCountryVoList = JsonHelper.parseList(cotrys, RateVo.class);
+                        String json = FileUtil.readFileToString(file.getAbsolutePath());
+                        coverCountryVoList = JsonHelper.parseList(json, RateVo.class);
                     }
                 }
 
@@ -656,7 +654,7 @@ public class CountryUtil {
      */
     public static UCSubscription getCoverCountryRateItemListByRate(final UCCallback ucCallback) {
         UCCallbackWrapper ucCallbackWrapper = new UCCallbackWrapper(ucCallback);
-        UCSubscription ucSubscription = new UCSubscriptionImpl(getCountryRateItemListByRate().map(new Function<List<CountryRateItem>, List<CountryRateItem>>() {
+        return new UCSubscriptionImpl(getCountryRateItemListByRate().map(new Function<List<CountryRateItem>, List<CountryRateItem>>() {
             @Override
             public List<CountryRateItem> apply(List<CountryRateItem> countryRateItems) throws Exception {
                 Iterator<CountryRateItem> iterator = countryRateItems.iterator();
@@ -679,7 +677,6 @@ public class CountryUtil {
                 .subscribe(ucCallbackWrapper.getOnNext(),
                         ucCallbackWrapper.getOnError(),
                         ucCallbackWrapper.getOnComplete()));
-        return ucSubscription;
     }
 
     /**
@@ -799,7 +796,7 @@ public class CountryUtil {
      */
     public static UCSubscription getAllCoverCountryRateItemList(final UCCallback ucCallback) {
         UCCallbackWrapper ucCallbackWrapper = new UCCallbackWrapper(ucCallback);
-        UCSubscription ucSubscription = new UCSubscriptionImpl(getAllCountryRateItemList().map(new Function<List<CountryRateItem>, List<CountryRateItem>>() {
+        return new UCSubscriptionImpl(getAllCountryRateItemList().map(new Function<List<CountryRateItem>, List<CountryRateItem>>() {
             @Override
             public List<CountryRateItem> apply(List<CountryRateItem> countryRateItems) throws Exception {
                 Iterator<CountryRateItem> iterator = countryRateItems.iterator();
@@ -822,7 +819,6 @@ public class CountryUtil {
                 .subscribe(ucCallbackWrapper.getOnNext(),
                         ucCallbackWrapper.getOnError(),
                         ucCallbackWrapper.getOnComplete()));
-        return ucSubscription;
     }
 
 }
