@@ -274,11 +274,11 @@ public class UIUtils {
 	 */
 	public static int getBottomStatusHeight(Context context)
 	{
-		int totalHeight = getDpi(context);
+		int totalHeight = getRealScreenHeight(context);
 
 		int contentHeight = getScreenHeight(context);
 
-		// Real height minus usable height; if the reflective call failed, getDpi returns 0 and
+		// Real height minus usable height; if the reflective call failed, getRealScreenHeight returns 0 and
 		// this value goes negative.
 		return totalHeight - contentHeight;
 	}
@@ -287,9 +287,9 @@ public class UIUtils {
 	 * @param context
 	 * @return
 	 */
-	public static int getDpi(Context context)
+	public static int getRealScreenHeight(Context context)
 	{
-		int dpi = 0;
+		int realHeight = 0;
 		WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 		Display display = windowManager.getDefaultDisplay();
 		DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -302,11 +302,11 @@ public class UIUtils {
 			@SuppressWarnings("unchecked")
 			Method method = c.getMethod("getRealMetrics",DisplayMetrics.class);
 			method.invoke(display, displayMetrics);
-			dpi=displayMetrics.heightPixels;
+			realHeight=displayMetrics.heightPixels;
 		}catch(Exception e){
 			e.printStackTrace();
 		}
-		return dpi;
+		return realHeight;
 	}
 	/**
 	 * 获取屏幕可用高度，不包括虚拟功能键高度

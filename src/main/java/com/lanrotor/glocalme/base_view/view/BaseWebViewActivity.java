@@ -25,14 +25,14 @@ public abstract class BaseWebViewActivity extends BaseButterKnifeActivity {
     /**
      * Body sent when isPost() is true.
      */
-    public abstract byte[] setPostData();
+    public abstract byte[] getPostData();
 
-    public abstract String setUrl();
+    public abstract String getUrl();
 
     /**
      * Title of the title bar; null shows the bar without a title.
      */
-    public abstract String setTitle();
+    public abstract String getPageTitle();
 
     public abstract boolean isPost();
 
@@ -57,7 +57,7 @@ public abstract class BaseWebViewActivity extends BaseButterKnifeActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        String title = setTitle();
+        String title = getPageTitle();
         if (title != null) {
             setCustomTitle(title);
         } else {
@@ -88,13 +88,13 @@ public abstract class BaseWebViewActivity extends BaseButterKnifeActivity {
                 webOnReceivedSslError(view, handler, error);
             }
         });
-        String url = setUrl();
+        String url = getUrl();
         // A screen started without a url stays empty.
         if (TextUtils.isEmpty(url)) {
             return;
         }
         if (isPost()) {
-            webView.postUrl(url, setPostData());
+            webView.postUrl(url, getPostData());
         } else {
             webView.loadUrl(url);
         }

@@ -36,7 +36,7 @@ public class SelectCouponActivity extends BaseButterKnifeActivity implements Sel
      * Request codes share one space with REQUEST_TO_SCAN_CODE; keep the values distinct so
      * onActivityResult can tell results apart.
      */
-    public static final int EXTRA_COUPON_CODE = 0x100;
+    public static final int REQUEST_TO_SELECT_COUPON = 0x100;
     public static final int REQUEST_TO_SCAN_CODE = 0x101;
 
     @BindView(R.id.edt_couponCode)

@@ -35,6 +35,7 @@ import com.lanrotor.glocalme.util.GoodsUtil;
 import com.lanrotor.glocalme.util.RxBus;
 import com.lanrotor.glocalme.util.UIUtils;
 import com.lanrotor.glocalme.view.adapter.PayCouponAdapter;
+import com.lanrotor.glocalme.view.coupon.SelectCouponActivity;
 import com.lanrotor.glocalme.view.recharge_card.PendingActivity;
 
 /**
@@ -426,7 +427,7 @@ public class OrderPayActivity extends BaseButterKnifeActivity implements OrderPa
         // Request 256 is the coupon picker. The chosen coupon comes back under
         // "extra_coupon_code_data". Having no coupon in the result clears the code and reloads the
         // coupon count.
-        if (requestCode == 256) {
+        if (requestCode == SelectCouponActivity.REQUEST_TO_SELECT_COUPON) {
             if (resultCode == Activity.RESULT_OK) {
                 PromotionVo promotionVo = (PromotionVo) data.getSerializableExtra("extra_coupon_code_data");
                 if (promotionVo != null) {

@@ -230,7 +230,7 @@ public class OrderPayPresenter extends OrderPayContact.Presenter {
         intent.putExtra("extra_goods_id", goodVo.getGoodsId());
         // 256 is the request code the activity must match in onActivityResult to read the selected
         // coupon.
-        getActivity().startActivityForResult(intent, 256);
+        getActivity().startActivityForResult(intent, SelectCouponActivity.REQUEST_TO_SELECT_COUPON);
 
     }
 

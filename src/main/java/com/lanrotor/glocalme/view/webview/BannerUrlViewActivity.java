@@ -24,12 +24,12 @@ public class BannerUrlViewActivity extends BaseWebViewActivity {
     }
 
     @Override
-    public byte[] setPostData() {
+    public byte[] getPostData() {
         return new byte[0];
     }
 
     @Override
-    public String setUrl() {
+    public String getUrl() {
         if (getIntent().getExtras() != null) {
             return getIntent().getExtras().getString("KEY_URL");
         }
@@ -38,7 +38,7 @@ public class BannerUrlViewActivity extends BaseWebViewActivity {
     }
 
     @Override
-    public String setTitle() {
+    public String getPageTitle() {
         if (getIntent().getExtras() != null) {
             return getIntent().getExtras().getString("KEY_WEB_TITLE");
         }

@@ -9,12 +9,12 @@ import com.lanrotor.glocalme.base_view.view.BaseWebViewActivity;
 public class WebViewActivity extends BaseWebViewActivity {
 
     @Override
-    public byte[] setPostData() {
+    public byte[] getPostData() {
         return new byte[0];
     }
 
     @Override
-    public String setUrl() {
+    public String getUrl() {
         if (getIntent().getExtras() != null) {
             return getIntent().getExtras().getString("KEY_URL");
         }
@@ -23,7 +23,7 @@ public class WebViewActivity extends BaseWebViewActivity {
     }
 
     @Override
-    public String setTitle() {
+    public String getPageTitle() {
         if (getIntent().getExtras() != null) {
             return getIntent().getExtras().getString("KEY_WEB_TITLE");
         }
