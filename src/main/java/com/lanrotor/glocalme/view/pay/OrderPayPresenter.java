@@ -79,7 +79,7 @@ public class OrderPayPresenter extends OrderPayContact.Presenter {
         }
         final Intent intent = getActivity().getIntent();
         // Reads getExtras() without a null check, so the screen must be started with extras and
-        // "extra_goodvo" set, or goodVo is null and line 75 throws.
+        // "extra_goodvo" set, or goodVo is null and reading its goods id throws.
         goodVo = (GoodVo) intent.getExtras().getSerializable("extra_goodvo");
         orderType = intent.getExtras().getString("extra_order_type", "BUYPKG");
         buyCount = intent.getExtras().getInt("extra_buy_count", 1);
