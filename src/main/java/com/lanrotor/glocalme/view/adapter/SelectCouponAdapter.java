@@ -187,8 +187,8 @@ public class SelectCouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         /**
          * Parses text like {"en-US":"Name","xx":"Other"}: the outer braces are dropped, quotes
-         * removed, then split on commas and colons. A value containing a comma or colon is split
-         * wrongly, and a pair without a colon throws.
+         * removed, then split on commas and colons. A fragment without a colon is joined back onto
+         * the previous value.
          */
         private String getPromotionString(String promotionText) {
             if (TextUtils.isEmpty(promotionText)) {
@@ -197,8 +197,14 @@ public class SelectCouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             promotionText = promotionText.substring(1, promotionText.length() - 1);
             String[] showNames = promotionText.replaceAll("\"", "").split(",");
             Map<String, String> map = new HashMap<>();
+            String lastKey = null;
             for (int i = 0; i < showNames.length; i++) {
-                map.put(showNames[i].split(":")[0], showNames[i].split(":")[1]);
+                String[] pair = showNames[i].split(":", 2);
+                if (pair.length == 2) {
+                    map.put(lastKey = pair[0], pair[1]);
+                } else if (lastKey != null) {
+                    map.put(lastKey, map.get(lastKey) + "," + showNames[i]);
+                }
             }
 
             // Starts from the en-US text and replaces it when a key matches the current language;
