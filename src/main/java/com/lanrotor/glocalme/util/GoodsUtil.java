@@ -455,7 +455,7 @@ public class GoodsUtil {
 
     public static String getGoodVoPeriodUnit(OrderRelationVo orderRelationVo) {
         String periodUnit = orderRelationVo.getPeriodUnit();
-        if (TextUtils.isEmpty(periodUnit) && orderRelationVo.getAttrMap() != null)
+        if (TextUtils.isEmpty(periodUnit))
             periodUnit = orderRelationVo.getAttrMap().getPeriodUnit();
         if (TextUtils.isEmpty(periodUnit))
             return "";
@@ -555,7 +555,7 @@ public class GoodsUtil {
         if ("BTTC".equals(catalogCLSCode)){
             return CX_TYPE.BT;
         }else if ("SWBY".equals(catalogCLSCode)||"BYTC".equals(catalogCLSCode)){
-            if (DATE_UNIT_MONTH.equalsIgnoreCase(getGoodVoPeriodUnit(orderRelationVo))) {
+            if (DATE_UNIT_MONTH.equalsIgnoreCase(getOrderRelationVoPeriodUnit(orderRelationVo))) {
                 if (!TextUtils.isEmpty(getGoodVoPeriodAmount(orderRelationVo))
                         && (Integer.parseInt(getGoodVoPeriodAmount(orderRelationVo))==CX_TYPE.BY_MONTHS)) {
                     //1年的套餐包
