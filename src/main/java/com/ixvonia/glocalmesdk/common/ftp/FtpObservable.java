@@ -40,26 +40,33 @@ final class FtpObservable extends Observable<Progress>{
         BufferedSink bufferedSink = null;
         boolean complete = false;
         try {
-            if(!ftpProxy.connect() || ftpProxy.login()){
-               observer.onError(new Throwable("server is not connect"));
-            }
             FtpDisposable disposable = new FtpDisposable(ftpProxy);
 
             observer.onSubscribe(disposable);
 
+            if(!ftpProxy.connect() || !ftpProxy.login()){
+               observer.onError(new Throwable("server is not connect"));
+               return;
+            }
+
             try {
-                ous = context.openFileOutput(filename, Context.MODE_WORLD_READABLE);
+                ous = context.openFileOutput(filename, Context.MODE_PRIVATE);
             } catch (FileNotFoundException e) {
                 observer.onError(new Throwable("file is not exists "));
+                return;
             }
             try {
                 FTPFile[] fs = ftpProxy.getFTPFiles(path);
                 if (fs == null || fs.length == 0) {
+                    complete = true;
                     if (!disposable.isDisposed())
                         observer.onError(new Throwable("remote file is not exists "));
+                    return;
                 } else if (fs.length > 1) {
+                    complete = true;
                     if (!disposable.isDisposed())
                         observer.onError(new Throwable("\"remote file is dir \""));
+                    return;
                 }
                 long fileSize = 0;
                 if (fs != null) {
@@ -95,6 +102,9 @@ final class FtpObservable extends Observable<Progress>{
                 Exceptions.throwIfFatal(t);
                 if (complete) {
                     RxJavaPlugins.onError(t);
+                } else if (!disposable.isDisposed()) {
+                    complete = true;
+                    observer.onError(t);
                 }
             } finally {
                 try {
@@ -104,7 +114,7 @@ final class FtpObservable extends Observable<Progress>{
                     if (bufferedSource != null){
                         bufferedSource.close();
                     }
-                    if (!disposable.isDisposed()) {
+                    if (!complete && !disposable.isDisposed()) {
                         complete = true;
                         observer.onComplete();
                     }
