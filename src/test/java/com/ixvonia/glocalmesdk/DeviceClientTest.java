@@ -146,6 +146,17 @@ public class DeviceClientTest {
         assertEquals(0, ok(G2TrafficProtectStateRsp.class, GlocalMeClient.DEVICE::trafficProtectState).getState());
         ok(G2TrafficProtectSetRsp.class, cb -> GlocalMeClient.DEVICE.trafficProtectSet(G2TrafficProtectSetReq.STATE_OPEN, cb));
         assertEquals(1, ok(G2TrafficProtectStateRsp.class, GlocalMeClient.DEVICE::trafficProtectState).getState());
+
+        // a state read while the device page's Wi-Fi query still waits: each call gets its own reply
+        Reply<G2DeviceWifiInfoRsp> wifi = new Reply<>();
+        Reply<G2TrafficProtectStateRsp> state = new Reply<>();
+        synchronized (device) {   // the stand-in answers under this lock, so both requests go out first
+            GlocalMeClient.DEVICE.deviceWifiInfo(wifi);
+            GlocalMeClient.DEVICE.trafficProtectState(state);
+            Thread.sleep(300);
+        }
+        assertEquals("MIFI_0017", await(wifi, null).data.getSsid());
+        assertEquals(1, await(state, null).data.getState());
     }
 
     /** Reset restores the starting state; after shutdown no device answers and the call fails. */

@@ -7,6 +7,8 @@ import com.ixvonia.glocalmesdk.common.mina.msg.ProtocolPackReq;
 
 import java.net.ConnectException;
 import java.net.InetSocketAddress;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 import org.apache.mina.core.future.ConnectFuture;
 import org.apache.mina.core.service.IoHandlerAdapter;
@@ -32,7 +34,8 @@ public class MinaClient extends IoHandlerAdapter {
 
     private ConnectFuture future;
 
-    private IReceivedMessage iReceivedMessage;
+    // one callback per request sent, in sending order: the device answers a session's requests in turn
+    private final Queue<IReceivedMessage> iReceivedMessages = new ConcurrentLinkedQueue<>();
 
     public MinaClient() {
         System.setProperty("java.net.preferIPv6Addresses","false");
@@ -121,8 +124,7 @@ public class MinaClient extends IoHandlerAdapter {
      * @param msg 请求
      * @param iReceivedMessage 接收回调
      */
-    public void sendMessage(ProtocolPackReq msg,final IReceivedMessage iReceivedMessage) {
-        this.iReceivedMessage = iReceivedMessage;
+    public synchronized void sendMessage(ProtocolPackReq msg,final IReceivedMessage iReceivedMessage) {
         try {
             if(!isConnected()){//没有连接上
                 requestConnect();
@@ -130,6 +132,7 @@ public class MinaClient extends IoHandlerAdapter {
             IoSession session = getSession();
             Log.d(TAG,"sendMsg(),session connect:"+session.isConnected()+", session="+session+",req="+msg);
             if (session != null && session.isConnected() && !session.isClosing() && msg != null) {
+                iReceivedMessages.add(iReceivedMessage);
                 session.write(msg);
             }
         } catch (Throwable e) {
@@ -182,8 +185,7 @@ public class MinaClient extends IoHandlerAdapter {
     @Override
     public void messageReceived(IoSession session, Object message) throws Exception {
         Log.d(TAG,"messageReceived(), session="+session+",message="+message);
-        IReceivedMessage received = iReceivedMessage;
-        iReceivedMessage = null;
+        IReceivedMessage received = iReceivedMessages.poll();
         if(received != null){
             received.onReceivedMessage(message);
         }
@@ -209,9 +211,8 @@ public class MinaClient extends IoHandlerAdapter {
     public void sessionClosed(IoSession session) throws Exception {
         super.sessionClosed(session);
         Log.d(TAG,"sessionClosed(), session="+session);
-        IReceivedMessage pending = iReceivedMessage;
-        iReceivedMessage = null;
-        if(pending != null){
+        IReceivedMessage pending;
+        while((pending = iReceivedMessages.poll()) != null){
             pending.onReceivedMessage(null);//连接已关闭，无应答
         }
     }
