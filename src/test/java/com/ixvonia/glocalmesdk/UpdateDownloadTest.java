@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.database.Cursor;
+import android.provider.OpenableColumns;
 
 import backend.BackendServer;
 
@@ -39,7 +41,7 @@ import org.robolectric.annotation.Config;
  * location on, then downloadApk fetches it through FTPManager from Apache FtpServer on loopback.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(manifest = Config.NONE, application = Application.class)
+@Config(application = Application.class)   // the app's manifest: its FileProvider serves the package
 public class UpdateDownloadTest {
     private BackendServer backend;
     private FtpServer ftp;
@@ -76,7 +78,13 @@ public class UpdateDownloadTest {
         assertArrayEquals(apk, Files.readAllBytes(saved.toPath()));
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
-        assertEquals(saved.getPath(), install.getData().getPath());
+        // the installer reads the private file through a content URI it is granted, not file://
+        assertEquals("content", install.getData().getScheme());
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (Cursor c = app.getContentResolver().query(install.getData(), null, null, null, null)) {
+            assertTrue(c.moveToFirst());
+            assertEquals(apk.length, c.getLong(c.getColumnIndex(OpenableColumns.SIZE)));
+        }
     }
 
     private static FtpServer anonymousFtp(Path root, int port) throws Exception {

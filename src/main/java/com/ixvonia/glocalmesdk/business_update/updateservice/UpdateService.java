@@ -2,7 +2,7 @@ package com.ixvonia.glocalmesdk.business_update.updateservice;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
+import android.support.v4.content.FileProvider;
 
 import com.alibaba.fastjson.JSON;
 import com.ixvonia.glocalmesdk.GlocalMeClient;
@@ -144,8 +144,10 @@ public class UpdateService {
                     @Override
                     public void run() throws Exception {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
-                        intent.setDataAndType(Uri.fromFile(new File(context.getFilesDir().getPath() + "/" + ftpFileModel.getFtpFile())), "application/vnd.android.package-archive");
-                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        // the app's FileProvider lets the installer read the private file (a file:// URI is refused from Android 7)
+                        intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider",
+                                new File(context.getFilesDir().getPath() + "/" + ftpFileModel.getFtpFile())), "application/vnd.android.package-archive");
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         context.startActivity(intent);
                     }
                 })
