@@ -73,8 +73,8 @@ public class PayMethodView extends LinearLayout {
             tvPayMoney.setVisibility(VISIBLE);
             tvPayMoney.setText(String.format("%1s %2s",currencyType, GoodsUtil.parseCommMoney(balance)));
             tvFrozenBalance.setText(mContext.getString(R.string.balance_not_enough,currencyType,GoodsUtil.parseCommMoney(needPay)));
-            // The "not enough" tip is shown when enough is true, so callers must pass the flag
-            // with that meaning.
+            // The frozen-balance tip shows when enough is true: OrderPayActivity passes true when
+            // the balance covers the price only with its frozen (pre-granted) part, given as needPay.
             tvFrozenBalance.setVisibility(enough ? VISIBLE : GONE);
         } else {
             tvPayMoney.setVisibility(GONE);
